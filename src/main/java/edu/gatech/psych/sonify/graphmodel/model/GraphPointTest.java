@@ -1,0 +1,41 @@
+package edu.gatech.psych.sonify.graphmodel.model;
+
+import junit.framework.TestCase;
+
+import org.junit.After;
+import org.junit.Before;
+
+public class GraphPointTest extends TestCase {
+
+	@Override
+	@Before
+	public void setUp() {
+	}
+
+	@Override
+	@After
+	public void tearDown() {
+	}
+	
+	/**
+	 * The time dimension should be found by position, not by name, since renaming the element or
+	 * adding another dimension must not change it.
+	 */
+	public void testGetTimeDimension() {
+		// set up a point
+		GraphPointElement time_element = new GraphPointElement("time", 0.1);
+		GraphPointElement value_element = new GraphPointElement("value", 20);
+		GraphPoint fake_element = new GraphPoint(time_element, value_element);
+		
+		// make sure the time element is always the extracted dimension.
+		assertEquals(time_element, fake_element.getTimeDimension());
+		
+		time_element.setName("some other label");
+		assertEquals(time_element, fake_element.getTimeDimension());
+		
+		GraphPointElement other_element = new GraphPointElement();
+		fake_element.addDimension(other_element);
+		assertEquals(time_element, fake_element.getTimeDimension());
+	}
+
+}

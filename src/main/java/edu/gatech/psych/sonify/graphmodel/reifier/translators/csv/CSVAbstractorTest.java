@@ -1,0 +1,65 @@
+package edu.gatech.psych.sonify.graphmodel.reifier.translators.csv;
+
+import edu.gatech.psych.sonify.graphmodel.reifier.TranslationProgressBar;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+
+import javax.swing.JFrame;
+
+import junit.framework.TestCase;
+
+import org.junit.After;
+import org.junit.Before;
+
+public class CSVAbstractorTest extends TestCase {
+    String filePath;
+    String simpleFileName;
+    String longFileName;
+    
+    TranslationProgressBar progressBar;
+    
+    @Before
+    public void setUp() {
+        // Paths are relative to the working directory, so the tests must run from the project
+        // root.
+        filePath = "res/test_files/csv_abstractor";
+        simpleFileName = "simple.csv";
+        longFileName = "long.csv";
+        // Opens a real window, so a display is required. Closing the window ends the JVM because
+        // of EXIT_ON_CLOSE.
+        JFrame frame = new JFrame();
+        progressBar = new TranslationProgressBar();
+        frame.getContentPane().setLayout( new BorderLayout() );
+        frame.getContentPane().add( progressBar, BorderLayout.CENTER );
+        frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
+        frame.setPreferredSize( new Dimension(300,100) );
+        frame.pack();
+        frame.setVisible(true);
+    }
+    
+    @After
+    public void tearDown() {
+        progressBar = null;
+    }
+    
+    public void testSimpleFile() {
+        testFile ( filePath + "/" + simpleFileName, "," );
+    }
+    
+    public void testLongFile() {
+        testFile ( filePath + "/" + longFileName, "," );
+    }
+    
+    private void testFile ( String fileName, String delimiter ) {
+        FileToCSVConverter converter = new FileToCSVConverter();
+        CSV csv = converter.convertFromFile( fileName , delimiter );
+        CSVAbstractor abstractor = new CSVAbstractor();
+        abstractor.addTranslationMessageListener( progressBar );
+        abstractor.setCSV( csv );
+        // Runs unthreaded so the work finishes before the listener is removed. The tests assert
+        // nothing and fail only on an exception.
+        abstractor.abstractAsUnthreaded();
+        abstractor.removeTranslationMessageListener( progressBar );
+    }
+}

@@ -1,0 +1,171 @@
+package edu.gatech.psych.sonify.graphmodel.reifier.translators.serialization;
+
+import edu.gatech.psych.sonify.graphmodel.model.Graph;
+import edu.gatech.psych.sonify.graphmodel.reifier.Abstractor;
+import edu.gatech.psych.sonify.graphmodel.reifier.translators.yml.YMLAbstractor;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class SerializationAbstractor extends Abstractor {
+
+    private File file = null;
+
+    boolean verified = false;
+
+    // unzipped file contents...
+    private String yml = null;
+    private Graph ymlGraph = null;
+
+    private void deserialize() throws IOException {
+        if (file == null)
+            return;
+
+        sendTranslationStatus("Starting serialization", .01);
+        FileInputStream fis = new FileInputStream(file);
+
+        sendTranslationStatus("Starting serialization", .02);
+        ZipInputStream zis = new ZipInputStream(fis);
+
+        sendTranslationStatus("Starting serialization", .03);
+        try {
+            receiveObject(zis);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        sendTranslationStatus("Cleaning up", .98);
+        zis.close();
+
+        sendTranslationStatus("Completed translation", 1.0);
+    }
+
+    private void receiveObject(ZipInputStream zis) throws IOException, ClassNotFoundException {
+        Object obj = null;
+        Object objYML = null;
+
+        sendTranslationStatus("Opening compressed files ", .1);
+        ZipEntry zipEntry;
+
+        while ((zipEntry = zis.getNextEntry()) != null) {
+            // if contents are graph object
+            if (zipEntry.getName().equals(SerializationConstants.GRAPH_OBJECT_FILE_NAME)) {
+                sendTranslationStatus("Converting serialized Graph", .2);
+
+                convertToObject(zis);
+                sendTranslationStatus("Converting serialized Graph complete", .5);
+
+            }
+            // if contents are yml
+            else if (zipEntry.getName().equals(SerializationConstants.GRAPH_YML_FILE_NAME)) {
+                sendTranslationStatus("Loading YML", .5);
+                yml = loadYML(zis, zipEntry.getSize());
+                sendTranslationStatus("Loading YML complete", .8);
+            }
+        }
+        sendTranslationStatus("Opening compressed files complete", .85);
+    }
+
+    private String loadYML(ZipInputStream zis, long zipEntrySize) throws IOException {
+        String returnString = "";
+
+        String temp = "";
+        int size = 64 * 1024;
+        long progress = 0;
+        byte[] buffer = new byte[size];
+
+        sendTranslationStatus("Loading YML", .51);
+        int read;
+        while ((read = zis.read(buffer)) != -1) {
+
+            temp = new String(buffer, 0, read);
+            returnString = returnString + temp;
+            buffer = new byte[size];
+
+            progress += size;
+
+            double percent = .5;
+            if (zipEntrySize != -1)
+                percent = progress / (double) zipEntrySize;
+
+            sendTranslationStatus("Loading YML", calculateReboundedPercent(.52, .78, percent));
+        }
+
+        sendTranslationStatus("Loading YML", .79);
+        zis.closeEntry();
+        return returnString;
+    }
+
+    public boolean verifyObject() {
+        if (yml != null && graph != null) {
+            YMLAbstractor ymlAbstractor = new YMLAbstractor(yml);
+            ymlAbstractor.abstractAsUnthreaded();
+            Graph yGraph = ymlAbstractor.getGraph();
+            ymlGraph = yGraph;
+            verified = graph.equals(yGraph);
+        }
+        return verified;
+    }
+
+    private void convertToObject(ZipInputStream zis) throws IOException,
+            ClassNotFoundException {
+        Object obj = null;
+        ObjectInputStream ois = new ObjectInputStream(zis) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!isGraphContentClass(desc.getName()))
+                    throw new InvalidClassException(desc.getName(), "Unexpected class in serialized graph");
+                return super.resolveClass(desc);
+            }
+        };
+        obj = ois.readObject();
+
+        if (obj instanceof Graph)
+            graph = (Graph) obj;
+
+        zis.closeEntry();
+        return;
+    }
+
+    private static boolean isGraphContentClass(String name) {
+        String n = name;
+        while (n.startsWith("["))
+            n = n.substring(1);
+        if (n.length() == 1)
+            return true;
+        if (n.startsWith("L") && n.endsWith(";"))
+            n = n.substring(1, n.length() - 1);
+        return n.startsWith("java.") || n.startsWith("edu.gatech.psych.sonify.");
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public String getYML() {
+        return yml;
+    }
+
+    public Graph getYMLGraph() {
+        return ymlGraph;
+    }
+
+    @Override
+    protected void makeAbstractGraph() throws Exception {
+        deserialize();
+    }
+
+    public boolean isVerified() {
+        return this.verified;
+    }
+}

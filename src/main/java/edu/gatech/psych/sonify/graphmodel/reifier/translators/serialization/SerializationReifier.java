@@ -1,0 +1,93 @@
+package edu.gatech.psych.sonify.graphmodel.reifier.translators.serialization;
+
+import edu.gatech.psych.sonify.graphmodel.reifier.Reifier;
+import edu.gatech.psych.sonify.graphmodel.reifier.translators.yml.YMLReifier;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.StringReader;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JPanel;
+
+public class SerializationReifier extends Reifier {
+
+    private File file = null;
+
+    private void serialize() throws IOException {
+
+        if (graph == null || file == null)
+            return;
+
+        FileOutputStream fos = new FileOutputStream(file);
+        ZipOutputStream zos = new ZipOutputStream(fos);
+
+        // save the object
+        sendObject(zos);
+
+        // save the yml
+        sendYML(zos);
+
+        zos.close();
+
+    }
+
+    private void sendYML(ZipOutputStream zos) throws IOException {
+    	String yml = loadYML();
+        ZipEntry zipEntryYML = new ZipEntry(SerializationConstants.GRAPH_YML_FILE_NAME);
+        zos.putNextEntry(zipEntryYML);
+        StringReader stringReader = new StringReader(yml);
+        int c;
+        while ((c = stringReader.read()) != -1)
+            zos.write(c);
+        zos.closeEntry();
+    }
+
+    private void sendObject(ZipOutputStream zos) throws IOException {
+    	 // add serialized Graph object to file
+        ZipEntry zipEntryObj = new ZipEntry(SerializationConstants.GRAPH_OBJECT_FILE_NAME);
+        zos.putNextEntry(zipEntryObj);
+        ObjectOutputStream oos = new ObjectOutputStream(zos);
+        oos.writeObject(graph);
+        oos.flush();
+
+        zos.closeEntry();
+    }
+
+    private String loadYML() {
+    	// serialize the yml to compare
+        YMLReifier ymlReifier = new YMLReifier(graph);
+        ymlReifier.setUpdateDisplayUI(false);
+        ymlReifier.reifyAsUnthreaded();
+        String returnString = ymlReifier.getYaml();
+        
+        return returnString;
+    }
+
+    @Override
+    protected void reifyGraph() throws Exception {
+        serialize();
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    @Override
+    public JPanel createBasicUI() {
+        JPanel panel = new JPanel();
+        return panel;
+    }
+
+    @Override
+    public void updateUITranslationOkay() {
+    }
+
+}

@@ -1,0 +1,63 @@
+package edu.gatech.psych.sonify.graphmodel.reifier.translators.yml;
+
+import edu.gatech.psych.sonify.graphmodel.model.Graph;
+import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
+
+import java.io.File;
+import java.io.IOException;
+
+import junit.framework.TestCase;
+
+import org.junit.After;
+import org.junit.Before;
+
+public class YMLReifierTest extends TestCase {
+
+	Graph simpleGraph;
+	Graph moderateGraph;
+	Graph accelerationGraph;
+	YMLReifier reifier;
+	
+	@Before
+	public void setUp() throws Exception {
+		simpleGraph = GraphFactory.createSinglePointGraph();
+		moderateGraph = GraphFactory.createLineGraph(10.0, 1.0, 0.0, 10.0, 1.0);
+		reifier = new YMLReifier();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		simpleGraph = null;
+		moderateGraph = null;
+		reifier = null;
+	}
+	
+	public void testReification() {
+		System.out.println("Graph 1");
+		reifier.setGraph(simpleGraph);
+		reifier.reifyAsUnthreaded();
+		printYaml();
+		
+		System.out.println("");
+		System.out.println("Graph 2");
+		reifier.setGraph(moderateGraph);
+		reifier.reifyAsUnthreaded();
+		printYaml();
+		
+	}
+	
+	private void printYaml() {
+		System.out.println(reifier.getYaml());
+	}
+	
+	public void testReificationWrite() {
+		reifier.setGraph(simpleGraph);
+		reifier.reifyAsUnthreaded();
+		
+		File outFile = new File("./reification.yml");
+		try {
+			reifier.saveYML(outFile);
+		} catch (IOException e) { e.printStackTrace(); }
+	}
+	
+}
