@@ -59,8 +59,8 @@ public abstract class GraphObject extends JavaBean {
 			GraphObject gObject) {
 		// Only listeners registered under listenerClass are copied. The instances are shared, not
 		// duplicated.
-		EventListener[] listeners = getEventListeners(listenerClass);
-		for (EventListener listener : listeners) {
+		T[] listeners = getEventListeners(listenerClass);
+		for (T listener : listeners) {
 			gObject.addEventListener(listenerClass, listener);
 		}
 	}

@@ -9,7 +9,7 @@ import edu.gatech.psych.sonify.graphmodel.reifier.translators.jfreechart.JFreeCh
 import edu.gatech.psych.sonify.graphmodel.reifier.translators.jfuguepattern.JFuguePatternReifier;
 import edu.gatech.psych.sonify.graphmodel.reifier.translators.xml.XMLReifier;
 import edu.gatech.psych.sonify.graphmodel.reifier.translators.yml.YMLReifier;
-import edu.gatech.pysch.sonify.graphmodel.reifier.translators.ChartDescriberReifier;
+import edu.gatech.psych.sonify.graphmodel.reifier.translators.ChartDescriberReifier;
 
 import java.awt.BorderLayout;
 import java.awt.Container;

@@ -42,7 +42,7 @@ public class CSVAbstractor extends Abstractor {
         if (getCSV() == null) {
             setGraph(null);
         } else {
-            sendTranslationStatus( "CSV to Grid Conversion beginning", 0 );
+            sendTranslationStatus( "CSV to Grid Conversion beginning", 0.0 );
             grid = convertCSVtoGrid( getCSV() );
             sendTranslationStatus( "Converting CellGrid to Graph.", convert_csv_percent );
             CellGridAbstractor cellGridAbstractor = new CellGridAbstractor();
@@ -54,7 +54,7 @@ public class CSVAbstractor extends Abstractor {
             sendTranslationStatus("Setting the graph", set_graph_percent);
             setGraph( cellGridAbstractor.getGraph() );
         }
-        sendTranslationStatus( "Translation Complete", 1 );
+        sendTranslationStatus( "Translation Complete", 1.0 );
     }
     
     /**

@@ -98,7 +98,7 @@ public class CSVReifier extends Reifier implements TranslationMessageListener {
             }
             textArea.setEditable( false );
         }
-        sendUpdateStatus( "Updating UI: complete", 1 );
+        sendUpdateStatus( "Updating UI: complete", 1.0 );
     }
     
     private void addCSVLineToTextArea( CSVLine csvLine, double currentPercent ) {
