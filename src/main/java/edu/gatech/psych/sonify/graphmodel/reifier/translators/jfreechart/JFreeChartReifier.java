@@ -102,6 +102,8 @@ public class JFreeChartReifier extends Reifier{
 		setVisualGraphProperties(settings);
 		//now cycle through the lines and do the same -> kinda tricky
 		int series_iter = 0;
+		renderer.clearSeriesPaints(true);
+		renderer.clearSeriesStrokes(true);
 		for(GraphLine line : graph.getLines()){
 			Line2DVisualRendering l2dSettings = Line2DVisualRendering.findRenderingOfThisType(line.getRenderings());
 			if(l2dSettings == null){
@@ -145,10 +147,6 @@ public class JFreeChartReifier extends Reifier{
     private void setLineProperties(LineSettings lineSettings, int series_iter, boolean isVisible){
     	if(lineSettings == null){return;}
 		renderer.setSeriesLinesVisible(series_iter, isVisible);
-		// Clearing all series paints and strokes on each line drops those set for earlier lines;
-		// only the last line keeps its explicit paint and stroke.
-		renderer.clearSeriesPaints(true);
-		renderer.clearSeriesStrokes(true);
 		if(lineSettings.getColor() != null)
 			renderer.setSeriesStroke(series_iter, lineSettings.getStroke());
 		renderer.setSeriesPaint(series_iter, lineSettings.getColor());

@@ -4,6 +4,10 @@ import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
 import edu.gatech.psych.sonify.graphmodel.model.GraphPoint;
 import edu.gatech.psych.sonify.graphmodel.model.GraphPointElement;
+import edu.gatech.psych.sonify.graphmodel.rendering.visual.Line2DVisualRendering;
+import edu.gatech.psych.sonify.graphmodel.rendering.visual.Line2DVisualRenderingFactory;
+
+import java.awt.Color;
 
 import junit.framework.TestCase;
 
@@ -56,5 +60,23 @@ public class JFreeChartReifierTest extends TestCase{
 		reifier.setGraph(simpleGraph);
 		reifier.reifyAsUnthreaded();
 	}
-	
+
+	/**
+	 * One series per line; a line's own Line2DVisualRendering gives its paint, the others take the
+	 * factory's colour for their index.
+	 */
+	public void testSeriesPaintsFollowLineRenderings(){
+		Graph choppy = GraphFactory.createChoppyGraph();
+		Line2DVisualRendering own = Line2DVisualRenderingFactory.createBasicColorRendering(Color.MAGENTA, Color.ORANGE);
+		choppy.getLineAt(1).replaceRenderingOfSameType(own);
+		reifier.setGraph(choppy);
+		reifier.reifyAsUnthreaded();
+		
+		assertEquals(4, reifier.getChart().getXYPlot().getDataset().getSeriesCount());
+		assertEquals(Color.MAGENTA, reifier.renderer.getSeriesPaint(1));
+		for(int series : new int[]{0, 2, 3}){
+			Color expected = Line2DVisualRenderingFactory.createRendering(series).getLineSettings().getColor();
+			assertEquals(expected, reifier.renderer.getSeriesPaint(series));
+		}
+	}
 }
