@@ -167,6 +167,19 @@ public class JFuguePatternReifierTest extends TestCase {
 		outputPattern(loadPatternFromGraph(g));
 	}
 
+	/**
+	 * Pitches follow the values between the pitch's minimum and maximum, a point without a value
+	 * is a rest, and a disabled line gives no voice.
+	 */
+	public void testPatternFollowsValues() throws Exception {
+		Graph g = GraphParserTest.createGraph(new Double[] { 10.0, null, 30.0, 20.0 }, new Double[] { 5.0, 6.0 });
+		g.getLineAt(1).setIsEnabledForRendering(false);
+		String music = loadPatternFromGraph(g).getMusicString();
+		
+		assertEquals("[E3w, R/1.0, G#6w, C5w]", GraphParserTest.notesOfVoice(music, 0).toString());
+		assertFalse(music.contains("V1"));
+	}
+
 	private void outputPattern(Pattern p) {
 		System.out.println("Pattern is: " + p.getMusicString());
 	}
