@@ -39,8 +39,7 @@ public class GraphPointElementList
 	{
 		super();
 		// The count is set to the requested size, so the list reports that many null slots at
-		// once; Collections.copy in median relies on this because it needs the destination size to
-		// be at least the source size.
+		// once.
 		this.element_count = initial_size;
 		// Growth only happens once count reaches the array length, so with a count of, say, 5 this
 		// doubles 2 to 4 to 8.
@@ -211,7 +210,7 @@ public class GraphPointElementList
 				ElementValue gpe_value = gpe.getValue();
 				ElementValue smallest_value = (element_with_smallest_value != null ? element_with_smallest_value.getValue() : null);
 				
-				if (gpe_value != null) 
+				if (gpe_value != null && gpe.getValueAsDouble() != null) 
 				{
 					if (smallest_value == null)
 						{ element_with_smallest_value = gpe; }
@@ -254,7 +253,7 @@ public class GraphPointElementList
 		int count = 0;
 		for (GraphPointElement gpe : this)
 		{
-			if (gpe != null && gpe.getValue() != null)
+			if (gpe != null && gpe.getValueAsDouble() != null)
 			{
 				sum += gpe.getValueAsDouble();
 				count++;
@@ -281,10 +280,13 @@ public class GraphPointElementList
 	public Double median() {
 		Double median = null;
 		
-		// copy shallow copy of element so we can sort
-		GraphPointElementList copied_element = new GraphPointElementList(this.size());
-		// Copies into a list already sized to this one's count, so every slot exists.
-		Collections.copy(copied_element, this);
+		// shallow copy of the elements holding a number, so we can sort
+		GraphPointElementList copied_element = new GraphPointElementList();
+		for (GraphPointElement gpe : this) {
+			if (gpe != null && gpe.getValueAsDouble() != null) {
+				copied_element.add(gpe);
+			}
+		}
 		
 		// sort copied elements
 		Collections.sort(copied_element);

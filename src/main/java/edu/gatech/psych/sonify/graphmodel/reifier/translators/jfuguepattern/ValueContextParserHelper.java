@@ -54,7 +54,7 @@ public class ValueContextParserHelper extends ParserHelper
     	
       // What about dimensions and rendering pieces? What ends up being used?
       MIDIRendering lineRendering = 
-      	MIDIRendering.getMIDIRendering(graphLine.getRenderings());
+      	GraphParser.getRenderingForLine(graph, graphLine);
       
       Vector<MIDIValueContext> cva = 
           graphLine.getRenderingsOfType(MIDIValueContext.class);
@@ -347,9 +347,7 @@ public class ValueContextParserHelper extends ParserHelper
   	{
   	case MIN:
   	case MAX:
-  		// This compares Double references, not values, so it holds only when both refer to the
-  		// same object.
-  		if (current == valueStatistic)
+  		if (current != null && current.equals(valueStatistic))
   		{
   			playTime = true;
   		}
