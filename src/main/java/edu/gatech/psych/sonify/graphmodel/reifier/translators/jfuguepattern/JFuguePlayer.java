@@ -50,8 +50,8 @@ public class JFuguePlayer extends Player implements Runnable,
 	private boolean paused = false;
 	/** Keep track of having finished playing ourselves */
 	private boolean finished = false;
-	/** Keep track of playing ourselves */
-	private boolean is_playing;
+	/** Keep track of playing ourselves; volatile, as callers poll it while the playback thread clears it */
+	private volatile boolean is_playing;
 
 	/** Creates a Player object, using the default Java Sequencer */
 	public JFuguePlayer() {
