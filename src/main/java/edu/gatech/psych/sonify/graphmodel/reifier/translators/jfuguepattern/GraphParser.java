@@ -99,9 +99,12 @@ public class GraphParser extends ParserHelper
 			NoteDurationManager durations = new NoteDurationManager(line.getPointsAsList());
 			if (firstLine == null)
 			{
+				// The tempo holds for the whole pattern: the graph's own Time where it has one.
+				MIDIRendering timing = MIDIRendering.getMIDIRendering(graph.getRenderings());
+				timing = timing != null ? timing : rendering;
 				firstLine = durations;
 				fireTempoEvent(new Tempo(
-						(int) Math.round(rendering.getTime().getTimeInBPM(durations.getNoteDurations().size()))));
+						(int) Math.round(timing.getTime().getTimeInBPM(durations.getNoteDurations().size()))));
 			}
 			parseLine(rendering, durations, voiceNum);
 			voiceNum = nextVoice(voiceNum);

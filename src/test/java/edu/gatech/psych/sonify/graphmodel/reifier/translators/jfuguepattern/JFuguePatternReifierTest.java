@@ -168,7 +168,7 @@ public class JFuguePatternReifierTest extends TestCase {
 	}
 
 	/**
-	 * Pitches follow the values between the pitch's minimum and maximum, a point without a value
+	 * The tempo makes the notes last the graph's Time; pitches follow the values between the pitch's minimum and maximum, a point without a value
 	 * is a rest, and a disabled line gives no voice.
 	 */
 	public void testPatternFollowsValues() throws Exception {
@@ -176,6 +176,8 @@ public class JFuguePatternReifierTest extends TestCase {
 		g.getLineAt(1).setIsEnabledForRendering(false);
 		String music = loadPatternFromGraph(g).getMusicString();
 		
+		// Four whole notes in the graph's 10 s: 96 beats per minute.
+		assertTrue(music, music.trim().startsWith("T96 V0"));
 		assertEquals("[E3w, R/1.0, G#6w, C5w]", GraphParserTest.notesOfVoice(music, 0).toString());
 		assertFalse(music.contains("V1"));
 	}
