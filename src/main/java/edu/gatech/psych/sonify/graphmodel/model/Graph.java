@@ -8,6 +8,7 @@ import edu.gatech.psych.sonify.graphmodel.model.listeners.ModelEvent;
 import edu.gatech.psych.sonify.graphmodel.rendering.Rendering;
 
 import java.beans.PropertyChangeEvent;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -263,6 +264,47 @@ public class Graph extends RenderingContainer implements GraphLineModelListener 
 		return prefix + "\n" + stringAxes;
 	}
 
+	/**
+	 * Graphs are equal when they hold the same lines, in order, whose points hold equal elements in
+	 * order. Renderings and listeners are not compared; lines and points keep identity equality.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof Graph)) {
+			return false;
+		}
+		Graph other = (Graph) o;
+		if (lines.size() != other.lines.size()) {
+			return false;
+		}
+		for (int i = 0; i < lines.size(); i++) {
+			GraphLine line = lines.get(i);
+			GraphLine otherLine = other.lines.get(i);
+			if (line.getPointCount() != otherLine.getPointCount()) {
+				return false;
+			}
+			for (int j = 0; j < line.getPointCount(); j++) {
+				if (!line.getPointAt(j).getDimensions().equals(otherLine.getPointAt(j).getDimensions())) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int hash = lines.size();
+		for (GraphLine line : lines) {
+			for (GraphPoint point : line.getPoints()) {
+				for (GraphPointElement element : point.getDimensions()) {
+					hash = 31 * hash + Objects.hash(element.getName(), element.getValueAsDouble());
+				}
+			}
+		}
+		return hash;
+	}
+
 	public GraphLine[] getLines() {
 		// Returns a new array. Changing the array does not change this graph's line list, but the
 		// lines themselves are shared.
@@ -299,10 +341,8 @@ public class Graph extends RenderingContainer implements GraphLineModelListener 
 	 */
 	@Override
 	protected void fireModelEvent(ModelEvent modelEvent) {
-		// Rebuilds the event from its PropertyChangeEvent alone before passing it to graph
-		// listeners.
 		fireGraphModelEvent(new GraphModelEvent(this, modelEvent
-				.getPropertyChangeEvent()));
+				.getPropertyChangeEvent(), modelEvent.getListIndex()));
 	}
 
 }

@@ -88,7 +88,7 @@ public class PointMixer {
 		GraphPointList list = new GraphPointList();
 		
 		
-		for (GraphPoint point : points.points) {
+		for (GraphPoint point : points) {
 			
 			boolean null_value = false;
 			boolean contains_number = true;

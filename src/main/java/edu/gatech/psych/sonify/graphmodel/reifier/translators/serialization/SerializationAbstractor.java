@@ -141,7 +141,8 @@ public class SerializationAbstractor extends Abstractor {
             return true;
         if (n.startsWith("L") && n.endsWith(";"))
             n = n.substring(1, n.length() - 1);
-        return n.startsWith("java.") || n.startsWith("edu.gatech.psych.sonify.");
+        return n.startsWith("java.") || n.startsWith("edu.gatech.psych.sonify.")
+                || n.startsWith("javax.swing.event.") || n.startsWith("org.jfugue.");
     }
 
     public void setFile(File file) {

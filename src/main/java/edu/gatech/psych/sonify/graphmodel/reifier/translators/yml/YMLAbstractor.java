@@ -3,8 +3,10 @@ package edu.gatech.psych.sonify.graphmodel.reifier.translators.yml;
 import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.reifier.Abstractor;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationContainer;
+import edu.gatech.psych.sonify.graphmodel.rendering.Rendering;
 
-import org.ho.yaml.Yaml;
+import org.ho.yaml.YamlConfig;
+import org.ho.yaml.wrapper.ArrayWrapper;
 
 public class YMLAbstractor extends Abstractor {
 
@@ -40,7 +42,28 @@ public class YMLAbstractor extends Abstractor {
 	@Override
 	protected void makeAbstractGraph() throws Exception {
 		String yaml = (String) getTranslationContainer().getTranslation();
-		setGraph((Graph) Yaml.load(yaml));
+		setGraph((Graph) config.load(yaml));
+	}
+	
+	/**
+	 * JYaml creates the elements of a typed array as the array's component type, which for a
+	 * RenderingContainer's Rendering[] is abstract. This config reads such an array as untyped, so
+	 * that each element is created as its own type tag names.
+	 */
+	private static final YamlConfig config = new YamlConfig();
+	static {
+		config.getHandlers().put(Rendering.class.getName() + "[]", RenderingArrayWrapper.class.getName());
+	}
+	
+	public static class RenderingArrayWrapper extends ArrayWrapper {
+		public RenderingArrayWrapper(Class<?> type) {
+			super(type);
+		}
+		
+		@Override
+		public boolean isTyped() {
+			return false;
+		}
 	}
 	
 }

@@ -1,5 +1,6 @@
 package edu.gatech.psych.sonify.graphmodel.reifier.translators.csv;
 
+import edu.gatech.psych.sonify.graphmodel.model.GraphLine;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationProgressBar;
 
 import java.awt.BorderLayout;
@@ -49,6 +50,20 @@ public class CSVAbstractorTest extends TestCase {
     
     public void testLongFile() {
         testFile ( filePath + "/" + longFileName, "," );
+    }
+    
+    /**
+     * Each row becomes a point of the first line holding the row's numbers.
+     */
+    public void testFileNumbersBecomePoints() {
+        CSVAbstractor abstractor = new CSVAbstractor();
+        abstractor.setCSV( new FileToCSVConverter().convertFromFile( filePath + "/" + simpleFileName, "," ) );
+        abstractor.abstractAsUnthreaded();
+        GraphLine line = abstractor.getGraph().getLineAt( 0 );
+        assertEquals( 6, line.getPointCount() );
+        assertEquals( 2.0, line.getPointAt( 2 ).getDimensionAt( 0 ).getValueAsDouble() );
+        assertEquals( 4.0, line.getPointAt( 2 ).getDimensionAt( 1 ).getValueAsDouble() );
+        assertEquals( 4.5, line.getPointAt( 5 ).getDimensionAt( 1 ).getValueAsDouble() );
     }
     
     private void testFile ( String fileName, String delimiter ) {

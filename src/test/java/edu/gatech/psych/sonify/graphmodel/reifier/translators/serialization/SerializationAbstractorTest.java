@@ -1,5 +1,7 @@
 package edu.gatech.psych.sonify.graphmodel.reifier.translators.serialization;
 
+import edu.gatech.psych.sonify.graphmodel.model.Graph;
+import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationMessage;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationMessageListener;
 
@@ -39,6 +41,24 @@ public class SerializationAbstractorTest extends TestCase implements Translation
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/**
+	 * A factory graph saved to a file loads back as an equal graph, and its YAML twin verifies it.
+	 */
+	public void testSavedGraphLoadsBack() throws Exception {
+		Graph graph = GraphFactory.createBellCurveGraph();
+		File saved = File.createTempFile("graph", ".ssp");
+		saved.deleteOnExit();
+		SerializationReifier reifier = new SerializationReifier();
+		reifier.setGraph(graph);
+		reifier.setFile(saved);
+		reifier.reifyAsUnthreaded();
+		
+		abstractor.setFile(saved);
+		abstractor.abstractAsUnthreaded();
+		assertEquals(graph, abstractor.getGraph());
+		assertTrue(abstractor.verifyObject());
 	}
 
 	public void messageReceived(TranslationMessage message) {
