@@ -86,6 +86,7 @@ public class Mass extends JFrame {
 		// put the options panel together
 		JPanel optionsPanel = new JPanel();
 		optionsPanel.add(bellCurveButton);
+		optionsPanel.add(straightCurveButton);
 		optionsPanel.add(singlePointButton);
 		optionsPanel.add(choppyCurveButton);
 

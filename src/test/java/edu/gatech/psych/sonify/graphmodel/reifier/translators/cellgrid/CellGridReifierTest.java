@@ -51,6 +51,16 @@ public class CellGridReifierTest extends TestCase {
 		reifyAndCompare(this.reifier, graph);
 	}
 
+	/**
+	 * Four lines give the first line's x column and four value columns, missing values included.
+	 */
+	public void testChoppyGraphToCellGridTranslation() {
+		Graph graph = GraphFactory.createChoppyGraph();
+		this.reifier.setGraph(graph);
+		reifyAndCompare(this.reifier, graph);
+		assertEquals(5, this.reifier.getGrid().getColumnCount());
+	}
+
 	private void reifyAndCompare(CellGridReifier reifier, Graph graph) {
 
 		/*

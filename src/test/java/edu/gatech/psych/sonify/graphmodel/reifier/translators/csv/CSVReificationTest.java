@@ -54,4 +54,16 @@ public class CSVReificationTest extends TestCase {
         System.out.println(simpleGrid);
         System.out.println(csv);
     }
+    
+    /**
+     * The reifier writes one line per row: x, then each line's value, empty where it has none.
+     */
+    public void testCSVReifierWritesRows() {
+        CSVReifier reifier = new CSVReifier( GraphFactory.createChoppyGraph() );
+        reifier.reifyAsUnthreaded();
+        String[] rows = reifier.getCSV().getCSVAsString().trim().split( CSV.NEWLINE_STRING );
+        assertEquals( 9, rows.length );
+        assertEquals( "\"1.0\", \"10.0\", \"5.0\", \"3.0\", \"4.0\"", rows[0] );
+        assertEquals( "\"2.0\", \"20.0\", \"\", \"\", \"\"", rows[1] );
+    }
 }

@@ -10,6 +10,8 @@ import junit.framework.TestCase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public class XMLReifeierTest extends TestCase {
 
@@ -61,6 +63,32 @@ public class XMLReifeierTest extends TestCase {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+	
+	/**
+	 * graph/lines/line/points/point/dimensions/dimension, each dimension with its name and value.
+	 */
+	public void testDocumentStructure() {
+		reifier.setGraph(moderateGraph);
+		reifier.reifyAsUnthreaded();
+		
+		Element graph = reifier.getDocument().getDocumentElement();
+		assertEquals("graph", graph.getTagName());
+		Element line = child(child(graph, "lines"), "line");
+		NodeList points = child(line, "points").getElementsByTagName("point");
+		assertEquals(11, points.getLength());
+		NodeList dimensions = child((Element) points.item(3), "dimensions").getElementsByTagName("dimension");
+		assertEquals(2, dimensions.getLength());
+		assertEquals("time", ((Element) dimensions.item(0)).getAttribute("name"));
+		assertEquals("3.0", ((Element) dimensions.item(0)).getAttribute("value"));
+		assertEquals("value", ((Element) dimensions.item(1)).getAttribute("name"));
+		assertEquals("31.0", ((Element) dimensions.item(1)).getAttribute("value"));
+	}
+	
+	private Element child(Element parent, String tag) {
+		Element child = (Element) parent.getFirstChild();
+		assertEquals(tag, child.getTagName());
+		return child;
 	}
 	
 	private void displayReification() {

@@ -60,4 +60,19 @@ public class YMLReifierTest extends TestCase {
 		} catch (IOException e) { e.printStackTrace(); }
 	}
 	
+	/**
+	 * The YAML names the graph's classes and holds its elements' names and values.
+	 */
+	public void testYamlNamesClassesAndValues() {
+		reifier.setGraph(simpleGraph);
+		reifier.reifyAsUnthreaded();
+		String yaml = reifier.getYaml();
+		
+		assertTrue(yaml, yaml.startsWith("--- !edu.gatech.psych.sonify.graphmodel.model.Graph"));
+		assertTrue(yaml, yaml.contains("- !edu.gatech.psych.sonify.graphmodel.model.GraphPoint"));
+		assertTrue(yaml, yaml.contains("name: time"));
+		assertTrue(yaml, yaml.contains("name: value"));
+		assertTrue(yaml, yaml.contains("value: !java.lang.Double 1.0"));
+		assertTrue(yaml, yaml.contains("!edu.gatech.psych.sonify.graphmodel.rendering.midi.MIDIRendering"));
+	}
 }
