@@ -272,8 +272,7 @@ public class GraphPointElementList
 	 * the list, with the constraint that an element with a null value is
 	 * a fundamentally smaller value than any element with a value.
 	 * <p>
-	 * Elements with null values are skipped in the median calculation, since
-	 * they are sorted to the beginning of the list.
+	 * Elements without a number are left out of the median calculation.
 	 * 
 	 * @return median, or null if no element has a value
 	 */
