@@ -24,9 +24,8 @@ public class PlayToolBarDriver {
     
     JFuguePatternReifier reifier = new JFuguePatternReifier();
     reifier.setGraph(g);
-    // Playback construction runs on its own thread, so the UI is built while reification may still
-    // be in progress.
-    reifier.reifyAsThreaded();
+    // Reified before the frame is built, so its UI is complete when the frame is packed.
+    reifier.reifyAsUnthreaded();
     
     JPanel jp = reifier.getUI();
       
