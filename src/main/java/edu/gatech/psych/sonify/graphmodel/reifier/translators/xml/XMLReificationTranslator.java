@@ -94,7 +94,7 @@ public class XMLReificationTranslator {
 		}
 		
 		if (xmlAsStringHierarchy.length() > 2)
-			xmlAsStringHierarchy = xmlAsStringHierarchy.substring(2);
+			xmlAsStringHierarchy = xmlAsStringHierarchy.substring(2).stripLeading();
 		
 		sendTranslationStatus(listener, "parsing characters", percent);
 		return xmlAsStringHierarchy;

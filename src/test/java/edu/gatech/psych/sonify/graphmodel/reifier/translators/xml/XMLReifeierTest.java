@@ -6,10 +6,13 @@ import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
 import java.io.File;
 import java.io.IOException;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import junit.framework.TestCase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -63,6 +66,22 @@ public class XMLReifeierTest extends TestCase {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+	
+	/**
+	 * The saved file starts with its declaration, so an XML reader takes it back.
+	 */
+	public void testSavedXMLParses() throws Exception {
+		reifier.setGraph(moderateGraph);
+		reifier.reifyAsUnthreaded();
+		
+		File file = File.createTempFile("reification", ".xml");
+		file.deleteOnExit();
+		XMLReificationTranslator.saveXML(reifier.getDocument(), file);
+		
+		Document read = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		assertEquals(1, read.getElementsByTagName("line").getLength());
+		assertEquals(11, read.getElementsByTagName("point").getLength());
 	}
 	
 	/**
