@@ -85,10 +85,11 @@ public class IntegerRange extends GraphObject {
 	}
 
 	public void setValue(int value) {
+		value = Math.min(getMaximum(), Math.max(getMinimum(), value));
 		if (getValue() == value)
 			return;
 		int oldValue = getValue();
-		this.value = Math.min(getMaximum(), Math.max(getMinimum(), value));
+		this.value = value;
 		firePropertyChange(Properties.Value.name(), oldValue, getValue());
 	}
 

@@ -21,14 +21,14 @@ public class RenderingFactory {
 		rendering.getPan().setPointsIdentifier(identifier);
 		
 		rendering.getPitch().setActive(Pitch.Active.Mapping);
-		rendering.getPitch().setPointsIdentifier(identifier);
+		rendering.getPitch().setPointsIdentifier(identifier.copy(false));
 		rendering.getPitch().setMinimum(60-20);
 		rendering.getPitch().setMaximum(60+20);
 		
 		rendering.getVolume().setActive(Volume.Active.Mapping);
 		rendering.getVolume().setMinimum(127/2);
 		rendering.getVolume().setMaximum(MIDIRange.VALUE_MAXIMUM);
-		rendering.getVolume().setPointsIdentifier(identifier);
+		rendering.getVolume().setPointsIdentifier(identifier.copy(false));
 			
 		return rendering;
 	}

@@ -34,7 +34,7 @@ public class InstrumentCollector extends GraphObject {
 	
 	/**
 	 * Returns null when the start is past the end; otherwise one instrument per value, both ends
-	 * included. For 0 and 126 that is 127 instruments.
+	 * included. For 0 and 127 that is 128 instruments.
 	 */
 	public org.jfugue.Instrument[] getInstrumentsInRange( byte rangeStart, byte rangeEnd ) {
 		if ( rangeStart > rangeEnd ) {
@@ -56,7 +56,7 @@ public class InstrumentCollector extends GraphObject {
 		if ( standardInstruments != null ) {
 			return standardInstruments;
 		}
-		return getInstrumentsInRange( (byte) 0, (byte) 126 );
+		return getInstrumentsInRange( (byte) 0, (byte) 127 );
 	}
 	
 	public String getInstrumentName( org.jfugue.Instrument instrument, boolean underscoresToBlanks ) {

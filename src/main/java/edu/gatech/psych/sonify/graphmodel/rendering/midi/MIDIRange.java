@@ -37,19 +37,23 @@ public class MIDIRange extends IntegerRange {
 	}
 
 	/**
-	 * Value divided by the range, plus the minimum: 127 gives 1.0 and 0 gives 0.0 with the default
-	 * bounds.
+	 * Value less the minimum, divided by the range: the maximum gives 1.0 and the minimum 0.0.
 	 */
 	public double getValueAsPercent() {
-		double value = (double) getValue() / (double) getRange();
-		value += getMinimum();
+		double value = (double) ( getValue() - getMinimum() ) / (double) getRange();
 		return value;
 	}
 
 	@Override
 	public MIDIRange copy( boolean copyChangeListeners ) {
-		// Only the value is carried over; change listeners are not copied, whatever the flag says.
+		// The bounds are carried over before the value, and change listeners when the flag says so.
 		MIDIRange midiRange = new MIDIRange( getValue() );
+		midiRange.setMinimum( getMinimum() );
+		midiRange.setMaximum( getMaximum() );
+		midiRange.setValue( getValue() );
+		if ( copyChangeListeners ) {
+			copyPropertyChangeListenersTo( midiRange );
+		}
 		return midiRange;
 	}
 	

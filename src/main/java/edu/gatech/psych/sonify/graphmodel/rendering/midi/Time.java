@@ -172,9 +172,8 @@ public class Time extends MIDIRenderingPiece
     {
         Time time = new Time();
         
-        // Requires a non-null time. The value is unboxed and boxed again into a new Integer for
-        // the copy.
-        time.setTime(new Integer(this.getTime().intValue()));
+        // An Integer cannot change, so the copy shares it; a null time is copied as null.
+        time.setTime(this.getTime());
         time.setPointsIdentifier(this.getPointsIdentifier() == null
                                  ? null
                                  : this.getPointsIdentifier().copy(withListeners));

@@ -12,8 +12,8 @@ public class ImageRendering extends Rendering{
 	public static enum image_type {PNG};
 	public static image_type DEFAULT_TYPE = image_type.PNG;
 	/**
-	 * The no-arg constructor stores this same object, not a copy, so every default-built instance
-	 * shares it until setSize replaces it.
+	 * The no-arg constructor stores a copy of it, so a default-built instance's size can change
+	 * without changing this one.
 	 */
 	public static Dimension  DEFUALT_DIMENSION = new Dimension(800,600);
 	
@@ -30,7 +30,7 @@ public class ImageRendering extends Rendering{
 	}
 	
 	private void initialize(){
-		initialize(DEFAULT_TYPE, DEFUALT_DIMENSION);
+		initialize(DEFAULT_TYPE, new Dimension(DEFUALT_DIMENSION));
 	}
 	private void initialize(image_type type, Dimension size){
 		setSize(size);

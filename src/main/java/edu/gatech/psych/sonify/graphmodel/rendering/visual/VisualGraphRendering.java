@@ -106,11 +106,9 @@ public class VisualGraphRendering extends Rendering{
 		r.setBackgroundColor(PointSettings.cloneColor(this.getBackgroundColor()));
 		r.setBorderVisible(this.getBorderVisible() == null ? null : new Boolean(this.getBorderVisible()));
 		r.setGridLineColor(PointSettings.cloneColor(this.getGridLineColor()));
-		// These three unbox their values, so copy throws NullPointerException if any of them is
-		// null. Only borderVisible and title are null-checked.
-		r.setShowDomainAxis(new Boolean(this.getShowDomainAxis()));
-		r.setShowGridLines(new Boolean(this.getShowGridLines()));
-		r.setShowRangeAxis(new Boolean(this.getShowRangeAxis()));
+		r.setShowDomainAxis(this.getShowDomainAxis() == null ? null : new Boolean(this.getShowDomainAxis()));
+		r.setShowGridLines(this.getShowGridLines() == null ? null : new Boolean(this.getShowGridLines()));
+		r.setShowRangeAxis(this.getShowRangeAxis() == null ? null : new Boolean(this.getShowRangeAxis()));
 		
 		r.setTitle(this.getTitle() == null ? null : new String(this.getTitle()));
 		

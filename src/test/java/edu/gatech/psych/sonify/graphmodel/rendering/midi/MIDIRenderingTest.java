@@ -1,5 +1,6 @@
 package edu.gatech.psych.sonify.graphmodel.rendering.midi;
 
+import edu.gatech.psych.sonify.graphmodel.rendering.IntegerRange;
 import edu.gatech.psych.sonify.graphmodel.rendering.RenderingChangeEvent;
 import edu.gatech.psych.sonify.graphmodel.rendering.RenderingChangeListener;
 
@@ -86,6 +87,14 @@ public class MIDIRenderingTest extends TestCase {
 	}
 	
 	/**
+	 * A range's value stays within its bounds from the start, and a time without a value copies.
+	 */
+	public void testRangeBoundsAndNullTimeCopy() {
+		assertEquals( 10, new IntegerRange( 10, 20, 0 ).getValue() );
+		assertNull( new Time( null ).copy( false ).getTime() );
+	}
+	
+	/**
 	 * Sets the first value twice and expects no event the second time, then sets the second value
 	 * and expects one. The two values must therefore differ, and setting an equal value must stay
 	 * silent.
@@ -126,9 +135,8 @@ public class MIDIRenderingTest extends TestCase {
 		} catch (NoSuchMethodException exception) {
 			exception.printStackTrace();
 		}
-		// Reached only after a reflection failure: the JVM exits with status 0, ending the whole
-		// run instead of reporting a test failure.
-		System.exit( 0 );
+		// Reached only after a reflection failure, which fails the test.
+		fail( "could not call " + properties.methodName );
 	}
 
 	private void ensureRenderingChangeOccurred() {

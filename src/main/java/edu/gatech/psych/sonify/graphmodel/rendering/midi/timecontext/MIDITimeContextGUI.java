@@ -229,9 +229,14 @@ public class MIDITimeContextGUI extends RenderingGUI
 		{
 			public void actionPerformed(ActionEvent event)
 			{
-				// Integer.valueOf throws NumberFormatException on text that does not parse, such
-				// as an empty field.
-				gui.context.getMIDITimeContextRenderingPiece().setBeatFrequency(Integer.valueOf(frequencyTextField.getText()));
+				// Text that does not parse, such as an empty field, sets no frequency.
+				try
+				{
+					gui.context.getMIDITimeContextRenderingPiece().setBeatFrequency(Integer.valueOf(frequencyTextField.getText()));
+				}
+				catch (NumberFormatException e)
+				{
+				}
 			}
 		});
 

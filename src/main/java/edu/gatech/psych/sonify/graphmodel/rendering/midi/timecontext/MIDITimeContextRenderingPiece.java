@@ -13,6 +13,14 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 	MIDITimeContextRenderingPiece context = this;
 	
 	private Instrument instrument;
+	// Sends instrument events on from this piece; moved with the other listeners when the instrument changes.
+	private transient PropertyChangeListener instrumentForwarder = new PropertyChangeListener()
+	{
+		public void propertyChange(PropertyChangeEvent event)
+		{
+			context.firePropertyChange(event);
+		}
+	};
 	
 	private Integer beatFrequency;
 	
@@ -79,9 +87,12 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 	@Override
 	public MIDITimeContextRenderingPiece copy(boolean copyPropertyChangeListeners)
 	{
-		// The copy is built from defaults; instrument, beat frequency and the ranges are not taken
-		// from this piece, only its listeners when asked.
-		MIDITimeContextRenderingPiece piece = new MIDITimeContextRenderingPiece();
+		// The copy takes this piece's beat, instrument, beat frequency and range values, and its
+		// listeners when asked.
+		MIDITimeContextRenderingPiece piece = new MIDITimeContextRenderingPiece(getBeat(), getInstrument() != null ? getInstrument().copy(false) : null, getBeatFrequency());
+		piece.setPan(getPan());
+		piece.setPitch(getPitch());
+		piece.setVolume(getVolume());
 		if (copyPropertyChangeListeners)
 			for (PropertyChangeListener listener : getPropertyChangeListeners())
 				piece.addPropertyChangeListener(listener);
@@ -110,19 +121,13 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 			for (PropertyChangeListener listener : listeners)
 			{
 				_instrument.addPropertyChangeListener(listener);
-				if (listener == this)
+				if (listener == instrumentForwarder)
 					isListenerAdded = true;
 			}
-			// A listener that forwards instrument events from this piece is added only when none
-			// of the moved listeners is this piece itself.
+			// The listener that forwards instrument events from this piece is added only when it
+			// was not among the moved listeners.
 			if (!isListenerAdded)
-				_instrument.addPropertyChangeListener(new PropertyChangeListener()
-				{
-					public void propertyChange(PropertyChangeEvent event)
-					{
-						context.firePropertyChange(event);
-					}
-				});
+				_instrument.addPropertyChangeListener(instrumentForwarder);
 		}
 		instrument = _instrument;
 		firePropertyChange(Properties.INSTRUMENT.name(), oldInstrument, getInstrument());

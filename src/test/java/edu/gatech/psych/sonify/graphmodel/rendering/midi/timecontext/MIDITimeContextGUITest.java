@@ -1,5 +1,10 @@
 package edu.gatech.psych.sonify.graphmodel.rendering.midi.timecontext;
 
+import edu.gatech.psych.sonify.graphmodel.rendering.midi.Instrument;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import junit.framework.TestCase;
 
 public class MIDITimeContextGUITest extends TestCase {
@@ -26,5 +31,31 @@ public class MIDITimeContextGUITest extends TestCase {
 		assertEquals(51, gui.volumeSlider.getValue());
 		piece.setPan(100);
 		assertEquals(141, gui.panSlider.getValue());
+	}
+
+	/**
+	 * A copy keeps the piece's settings, and an instrument set again sends each of its events on
+	 * once.
+	 */
+	public void testPieceCopyAndInstrumentEvents() {
+		MIDITimeContextRenderingPiece piece = new MIDITimeContextRenderingPiece();
+		piece.setInstrument(new Instrument(5));
+		piece.setBeatFrequency(3);
+		piece.setPitch(70);
+		piece.setVolume(20);
+		MIDITimeContextRenderingPiece copy = piece.copy(false);
+		assertEquals(5, copy.getInstrument().getInstrumentIndex());
+		assertEquals(Integer.valueOf(3), copy.getBeatFrequency());
+		assertEquals(70, copy.getPitch());
+		assertEquals(20, copy.getVolume());
+		
+		final int[] events = {0};
+		piece.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				events[0]++;
+			}
+		});
+		piece.getInstrument().setInstrumentIndex(9);
+		assertEquals(1, events[0]);
 	}
 }
