@@ -143,7 +143,7 @@ public abstract class ElementValue extends GraphObject implements Comparable<Ele
 		type others = elementValueO.getValueType();
 		Object mineValueAsObject = getValueAsObject();
 		Object othersValueAsObject = elementValueO.getValueAsObject();
-		// Values of different types compare as -1 whichever side calls.
+		// Values of different types are ordered by their type.
 		int comparison = -1;
 
 		// Only values of the same type are compared.
@@ -167,7 +167,7 @@ public abstract class ElementValue extends GraphObject implements Comparable<Ele
 				break;
 			}
 		} else {
-			comparison = -1;
+			comparison = mine.compareTo(others);
 		}
 
 		// All done with our comparison.
@@ -185,11 +185,11 @@ public abstract class ElementValue extends GraphObject implements Comparable<Ele
 		int comparison = -1;
 		switch (type) {
 		case Object:
-			// Object and Formula values give only 0 or -1. They have no ordering beyond equality.
-			comparison = mineValueAsObject.equals(othersValueAsObject) ? 0 : -1;
+			// Unequal Object and Formula values are ordered by their text.
+			comparison = mineValueAsObject.equals(othersValueAsObject) ? 0 : mineValueAsObject.toString().compareTo(othersValueAsObject.toString());
 			break;
 		case Formula:
-			comparison = mineValueAsObject.equals(othersValueAsObject) ? 0 : -1;
+			comparison = mineValueAsObject.equals(othersValueAsObject) ? 0 : mineValueAsObject.toString().compareTo(othersValueAsObject.toString());
 			break;
 		case Label:
 			// Label values must hold Strings and are ordered lexically.

@@ -313,7 +313,11 @@ public class Graph extends RenderingContainer implements GraphLineModelListener 
 	}
 
 	public void setLines(GraphLine[] lines) {
-		// Clearing fires no REMOVE_LINE. Each given line is then appended with its own ADD_LINE.
+		// Clearing fires no REMOVE_LINE, but the old lines stop sending their events to this graph.
+		// Each given line is then appended with its own ADD_LINE.
+		for (GraphLine line : this.lines) {
+			line.removeEventListener(GraphLineModelListener.class, this);
+		}
 		this.lines.clear();
 		for (GraphLine line : lines) {
 			addLine(line);

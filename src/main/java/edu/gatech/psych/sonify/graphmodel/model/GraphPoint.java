@@ -76,8 +76,7 @@ public class GraphPoint extends RenderingContainer implements
 			s += element.toString() + " ";
 		}
 		s += ")";
-		// The elements are already wrapped once, so two elements print as "((e1 e2 ))".
-		return "(" + s + ")";
+		return s;
 	}
 
 	/*
@@ -241,8 +240,8 @@ public class GraphPoint extends RenderingContainer implements
 	public void removeDimensionAt(int dimensionIndex) {
 		// tempIndex records the removed position. Old and new values are both null, so listeners
 		// learn only the index.
-		dimensions.remove(dimensionIndex);
-		removeEventListener(GraphPointElementModelListener.class, this);
+		// The removed element stops forwarding its events to this point.
+		dimensions.remove(dimensionIndex).removeEventListener(GraphPointElementModelListener.class, this);
 		tempIndex = dimensionIndex;
 		firePropertyChange(Properties.REMOVE_ELEMENT.name(), null, null);
 	}

@@ -6,6 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
+import java.util.Comparator;
 
 /** A list of GraphPointElement objects, where one GraphPointElement object represents
  * a single data dimension of one GraphPoint.  The list is backed by an array
@@ -104,10 +105,12 @@ public class GraphPointElementList
 	{
 		GraphPointElement shiftedElement = newElement;
 		// Each set returns the element it displaced, which is carried into the next slot; the loop
-		// runs through index equal to the count, so the last element lands one past the old end
-		// and raises the count.
-		for (int i=index; i<=element_count; i++)
+		// runs through index equal to the old count, so the last element lands one past the old
+		// end, and the count is raised even when that element is null.
+		int old_count = element_count;
+		for (int i=index; i<=old_count; i++)
 			{ shiftedElement = set(i, shiftedElement); }
+		element_count = old_count+1;
 	}
 	
 	/** Removes the value at the indicated position and shifts the rest up
@@ -233,12 +236,12 @@ public class GraphPointElementList
 		return element_with_smallest_value;
 	}
 	
-	/** Gets the largest value in this list.
+	/** Gets the largest value in this list.  Null elements sort before all others.
 	 * 
 	 * @return the largest value in this list
 	 */
 	public GraphPointElement max()
-		{ return Collections.max(this); }
+		{ return Collections.max(this, Comparator.nullsFirst(Comparator.<GraphPointElement>naturalOrder())); }
 	
 	/** Calculates a mean of the values in this list on the
 	 * assumption that every element is a value containing a number (i.e.,
@@ -335,7 +338,7 @@ public class GraphPointElementList
 	 */
 	public GraphPointElementList getCopyOfSortedNumberAndNotNullValues() { 
 		GraphPointElementList sorted_values = getShallowSortedCopy();
-		for (GraphPointElement gpe : sorted_values) {
+		for (GraphPointElement gpe : sorted_values.getShallowCopy()) {
 			boolean remove = false;
 			if (gpe == null)
 				{ remove = true; }
@@ -363,7 +366,8 @@ public class GraphPointElementList
 	public GraphPointElementList getShallowSortedCopy() { 
 		GraphPointElementList non_null_values = this.getShallowCopy();
 		
-		Collections.sort(non_null_values);
+		// Null elements sort before all others.
+		Collections.sort(non_null_values, Comparator.nullsFirst(Comparator.<GraphPointElement>naturalOrder()));
 		
 		return non_null_values;
 	}

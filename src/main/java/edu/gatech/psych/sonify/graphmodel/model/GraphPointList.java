@@ -32,7 +32,7 @@ public class GraphPointList
 	 */
 	@Override
 	public GraphPoint get(int index) {
-		throwExceptionIfIndexOutOfBounds(index);
+		throwExceptionIfIndexOutOfBounds(index, 0, points_count - 1);
 		return points[index];
 	}
 	
@@ -96,7 +96,7 @@ public class GraphPointList
 	@Override
 	public GraphPoint remove(int index)
 	{
-		throwExceptionIfIndexOutOfBounds(index);
+		throwExceptionIfIndexOutOfBounds(index, 0, points_count - 1);
 		GraphPoint newPoint = null;
 		for (int i=points_count-1; i>=index; i--)
 			{ newPoint = set(i, newPoint); }
@@ -122,7 +122,7 @@ public class GraphPointList
 	private void throwExceptionIfIndexOutOfBounds(int index) 
 	{ 
 		final int minimum = 0;
-		// As in set, the slot one past the end passes the check so it can be written as an append.
+		// The slot one past the end passes the check so that set can write it as an append.
 		final int maximum = points_count;
 		throwExceptionIfIndexOutOfBounds(index, minimum, maximum);
 	}
@@ -166,9 +166,7 @@ public class GraphPointList
 	{
 		GraphPointElementList result = new GraphPointElementList();
 		
-		// Iterates the whole backing array, including unused slots past the count, so the result
-		// holds a null for each spare slot as well.
-		for (GraphPoint point : points) {
+		for (GraphPoint point : this) {
 			if (point != null)
 			{ result.add(point.getDimensionAt(index)); }
 			else
@@ -190,7 +188,7 @@ public class GraphPointList
 	{
 		GraphPointElementList result = new GraphPointElementList();
 		
-		for (GraphPoint point : points) {
+		for (GraphPoint point : this) {
 			if (point != null)
 			{ result.add(point.getDimensionWithLabel(label)); }
 			else

@@ -105,12 +105,13 @@ public abstract class RenderingContainer extends GraphObject implements Renderin
 	}
 	
 	/**
-	 * Needs a public no-argument constructor. On any reflection failure the stack trace is printed
-	 * and null is returned. A created rendering replaces any held one of the same exact class.
+	 * Creates one only when create_if_not_found is set, which needs a public no-argument constructor.
+	 * On any reflection failure the stack trace is printed and null is returned. A created rendering
+	 * replaces any held one of the same exact class.
 	 */
 	public <T extends Rendering> T getRenderingOfType (Class<T> type, boolean create_if_not_found) {
 		T r = getRenderingOfType(type);
-		if(r==null) {
+		if(r==null && create_if_not_found) {
 			
 			try {
 				r = type.getConstructor((Class<?>[])null).newInstance((Object[])null);

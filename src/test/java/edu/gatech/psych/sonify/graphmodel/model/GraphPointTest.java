@@ -1,5 +1,8 @@
 package edu.gatech.psych.sonify.graphmodel.model;
 
+import edu.gatech.psych.sonify.graphmodel.model.listeners.GraphPointModelEvent;
+import edu.gatech.psych.sonify.graphmodel.model.listeners.GraphPointModelListener;
+
 import junit.framework.TestCase;
 
 import org.junit.After;
@@ -36,6 +39,23 @@ public class GraphPointTest extends TestCase {
 		GraphPointElement other_element = new GraphPointElement();
 		fake_element.addDimension(other_element);
 		assertEquals(time_element, fake_element.getTimeDimension());
+	}
+	
+	/**
+	 * A removed element's changes no longer reach the point's listeners.
+	 */
+	public void testRemovedElementIsReleased() {
+		GraphPointElement removed = new GraphPointElement("value", 20);
+		GraphPoint point = new GraphPoint(new GraphPointElement("time", 0.1), removed);
+		point.removeDimensionAt(1);
+		final int[] events = {0};
+		point.addGraphPointModelListener(new GraphPointModelListener() {
+			public void graphPointModelChanged(GraphPointModelEvent event) {
+				events[0]++;
+			}
+		});
+		removed.setName("other");
+		assertEquals(0, events[0]);
 	}
 
 }

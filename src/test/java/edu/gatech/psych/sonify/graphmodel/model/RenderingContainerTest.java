@@ -26,6 +26,10 @@ public class RenderingContainerTest extends TestCase {
 	public void testGetRenderingOfType() {
 		MIDIRendering m = new MIDIRendering();
 		
+		// Without create_if_not_found, a missing rendering is not made.
+		assertNull(graph.getRenderingOfType(MIDIRendering.class, false));
+		assertEquals(0, graph.getRenderingsOfType(MIDIRendering.class).size());
+		
 		// The first lookup creates a MIDIRendering and adds it to the graph.
 		MIDIRendering rendering = graph.getRenderingOfType(MIDIRendering.class, true);
 		assertNotNull(rendering);

@@ -62,8 +62,8 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 
 
 	/**
-	 * Resets the current label to empty; with an empty list the old maximum is kept, so
-	 * stateChanged can then index past the list.
+	 * Resets the current label to empty; with an empty list the old maximum is kept, and
+	 * stateChanged shows no label for a position past the list.
 	 */
 	public void setLabels(Vector<String> labels) {
 		this.labels = labels;
@@ -139,9 +139,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 	 */
 	public void stateChanged(ChangeEvent event) {
 		int value = slider.getValue();
-		// Assumes the slider range never exceeds the label list; a larger range throws an index
-		// exception here.
-		currentLabel = labels.get(value);
+		currentLabel = value < labels.size() ? labels.get(value) : "";
 		
 		label.setText(currentLabel);
 
@@ -201,8 +199,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 			if (listeners[i] == ActionListener.class) {
 				// Lazily create the event:
 				if (actionEvent == null) {
-					// The event is cached with the command current at its first creation; later
-					// setActionCommand calls do not show in it.
+					// The event is cached until setActionCommand changes the command.
 					actionEvent = new ActionEvent(this, 0, actionCommand);
 				}
 				((ActionListener) listeners[i + 1]).actionPerformed(actionEvent);
@@ -219,6 +216,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 
 	public void setActionCommand(String actionCommand) {
 		this.actionCommand = actionCommand;
+		actionEvent = null;
 	}
 	
 	public void setToolTipText(String text) {

@@ -71,6 +71,24 @@ public class GraphPointListTest extends TestCase {
 	}
 	
 	/**
+	 * Removing at the size, or from an empty list, throws and leaves the size as it was.
+	 */
+	public void testRemovePastTheEnd(){
+		try {
+			list.remove(0);
+			fail("removed from an empty list");
+		} catch (IndexOutOfBoundsException e) { }
+		assertEmptyList();
+		
+		list.add(point);
+		try {
+			list.remove(1);
+			fail("removed past the end");
+		} catch (IndexOutOfBoundsException e) { }
+		assertListProperties(null, null, 1);
+	}
+	
+	/**
 	 * Assert that the list is empty.
 	 */
 	private void assertEmptyList() {

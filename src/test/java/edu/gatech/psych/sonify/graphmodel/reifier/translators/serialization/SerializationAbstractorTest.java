@@ -4,8 +4,15 @@ import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationMessage;
 import edu.gatech.psych.sonify.graphmodel.reifier.TranslationMessageListener;
+import edu.gatech.psych.sonify.graphmodel.rendering.visual.Line2DVisualRendering;
+import edu.gatech.psych.sonify.graphmodel.rendering.visual.Line2DVisualRenderingFactory;
 
+import java.awt.BasicStroke;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import junit.framework.TestCase;
 
@@ -59,6 +66,20 @@ public class SerializationAbstractorTest extends TestCase implements Translation
 		abstractor.abstractAsUnthreaded();
 		assertEquals(graph, abstractor.getGraph());
 		assertTrue(abstractor.verifyObject());
+	}
+
+	/**
+	 * A line's stroke is written and read back with its own width and caps.
+	 */
+	public void testStrokeSurvivesSerialization() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(Line2DVisualRenderingFactory.createRedRendering());
+		out.close();
+		Line2DVisualRendering rendering = (Line2DVisualRendering) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		BasicStroke stroke = (BasicStroke) rendering.getLineSettings().getStroke();
+		assertEquals(2f, stroke.getLineWidth());
+		assertEquals(BasicStroke.CAP_ROUND, stroke.getEndCap());
 	}
 
 	public void messageReceived(TranslationMessage message) {
