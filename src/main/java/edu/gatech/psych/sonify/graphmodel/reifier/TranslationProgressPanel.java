@@ -6,6 +6,7 @@ import java.awt.Dimension;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Holds one progress bar; the main method and simulator drive it for testing.
@@ -95,8 +96,12 @@ public class TranslationProgressPanel extends JPanel {
 		}
 
 		private void sendMessage(TranslationMessage tm) {
-			// Called off the event dispatch thread, straight into the Swing bar.
-			progressBar.messageReceived(tm);
+			// Called off the event dispatch thread, so the Swing bar is updated on it.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					progressBar.messageReceived(tm);
+				}
+			});
 		}
 	}
 }

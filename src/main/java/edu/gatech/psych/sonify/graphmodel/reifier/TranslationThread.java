@@ -8,8 +8,8 @@ import javax.swing.event.EventListenerList;
  */
 public class TranslationThread implements Runnable, TranslationMessageListener {
 
-	private boolean is_translating = false;
-	private boolean has_translated = false;
+	private volatile boolean is_translating = false;
+	private volatile boolean has_translated = false;
 	/**
 	 * Set only here, so getTranslationStatus always returns available.
 	 */
@@ -54,13 +54,15 @@ public class TranslationThread implements Runnable, TranslationMessageListener {
 	}
 
 	/**
-	 * Any exception from translate is printed and swallowed; update and available still fire
-	 * afterwards.
+	 * Any exception from translate is printed; update then does not fire, and available fires
+	 * without the translation counting as done.
 	 */
 	public void run() {
 
+		boolean translated = false;
 		try {
 			translator.translate();
+			translated = true;
 		} catch (InterruptedException e) {
 			System.out.println(translator.getClass().getSimpleName()
 					+ " interrupted");
@@ -68,19 +70,25 @@ public class TranslationThread implements Runnable, TranslationMessageListener {
 			e.printStackTrace();
 		}
 
-		updateUI();
-		postRun();
+		if (translated)
+			updateUI();
+		postRun(translated);
 	}
 
 	/**
-	 * A running earlier thread is force-stopped before a new run begins, so only one runs at a
-	 * time.
+	 * A running earlier thread is interrupted and waited for before a new run begins, so only one
+	 * runs at a time.
 	 */
 	private void preRun() {
 
 		if (isTranslating()) {
 			if (translateThread != null) {
-				translateThread.stop();
+				translateThread.interrupt();
+				try {
+					translateThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 			}
 		}
 
@@ -96,10 +104,10 @@ public class TranslationThread implements Runnable, TranslationMessageListener {
 		translator.createAndUpdateUI();
 	}
 
-	private void postRun() {
+	private void postRun(boolean translated) {
 		fireTranslationEvent(TranslationMessage.translation_status.available);
 		// Set after available fires, so listeners reacting to available still see false.
-		has_translated = true;
+		has_translated = translated;
 	}
 
 	public void translateAsThreaded() {

@@ -402,15 +402,14 @@ public class CellGrid {
 
 			// shove everything else over too
 			boolean direct = direction.equals(shift_direction.horizontal);
-			CellList list1 = direct ? columns.get(column) : rows.get(row);
 			int startIndex = direct ? column : row;
 
 			// restore the elements that were after the cell
 			int nextElementIndex = startIndex + 1;
-			// Writes the saved cells back one slot later, from startIndex + 1 on, leaving the new
-			// blank cell at the target.
+			// Writes the saved cells back one slot later in both views, from startIndex + 1 on,
+			// leaving the new blank cell at the target.
 			for (Cell cell : afterShrinkCells) {
-				list1.setCellAt(cell, nextElementIndex);
+				setCellAt(cell, direct ? row : nextElementIndex, direct ? nextElementIndex : column);
 				nextElementIndex++;
 			}
 
@@ -436,18 +435,17 @@ public class CellGrid {
 
 			// shove everything else over too
 			boolean direct = direction.equals(shift_direction.horizontal);
-			CellList list1 = direct ? columns.get(column) : rows.get(row);
 
 			// restore the elements that were after the cell
 			Object ignored = null;
 			int nextElementIndex = direct ? column : row;
-			// Starts at 1 to skip the removed cell, sliding each later cell one slot back; the
-			// trailing duplicate is then dropped.
+			// Starts at 1 to skip the removed cell, sliding each later cell one slot back in both
+			// views; the last slot, left with a duplicate, then takes a blank cell.
 			for (int nextCellIndex = 1; nextCellIndex < afterShrinkCells.length; nextCellIndex++) {
-				list1.setCellAt(afterShrinkCells[nextCellIndex], nextElementIndex);
+				setCellAt(afterShrinkCells[nextCellIndex], direct ? row : nextElementIndex, direct ? nextElementIndex : column);
 				nextElementIndex++;
 			}
-			list1.removeEndElement();
+			setCellAt(new Cell(), direct ? row : nextElementIndex, direct ? nextElementIndex : column);
 
 		}
 
@@ -493,10 +491,10 @@ public class CellGrid {
 				int column) {
 			switch (direction) {
 			case vertical:
-				columns.get(column).remove(row);
+				columns.get(column).removeElementAt(row);
 				break;
 			case horizontal:
-				rows.get(row).remove(column);
+				rows.get(row).removeElementAt(column);
 			default:
 				break;
 			}
@@ -519,17 +517,17 @@ public class CellGrid {
 		private Cell[] getShiftingCells(int row, int column, shift_direction direction) {
 			CellList list;
 			int startPosition;
-			// Vertical looks up a column using the row as its index, and horizontal a row using
-			// the column, keeping startPosition for both lookup and offset.
+			// Vertical takes the cell's column from its row on, and horizontal the cell's row from
+			// its column on.
 			switch (direction) {
 			case vertical:
 				startPosition = row;
-				list = columns.get(startPosition);
+				list = columns.get(column);
 				break;
 			case horizontal:
 			default:
 				startPosition = column;
-				list = rows.get(startPosition);
+				list = rows.get(row);
 				break;
 			}
 			Cell[] toReShift = list.getCellsAtAndAfter(startPosition);

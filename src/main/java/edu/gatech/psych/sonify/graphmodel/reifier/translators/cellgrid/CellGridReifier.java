@@ -48,8 +48,8 @@ public class CellGridReifier extends Reifier {
 
 		// handle the remaining axis stuff by going through each graph line,
 		// and assuming the Y axis for the value
-		double currentPercent = 1.0 / graph.getLineCount();
-		double percentMultiplier = currentPercent;
+		double currentPercent = 0.0;
+		double percentMultiplier = 1.0 / graph.getLineCount();
 		sendTranslationStatus("Converting remaining columns",
 				calculateReboundedPercent(column_conversion_start_percent,
 						column_conversion_end_percent, currentPercent));

@@ -139,7 +139,7 @@ public class CellList extends AbstractList<Cell> {
      * Returns cells at and after a given index number.
      */
     public Cell[] getCellsAtAndAfter(int index) {
-        Cell[] returnValue = new Cell[size() - index + 1];
+        Cell[] returnValue = new Cell[size() - index];
         int j = 0;
         for (int i=index; i<size(); i++) {
             returnValue[j] = get(i);

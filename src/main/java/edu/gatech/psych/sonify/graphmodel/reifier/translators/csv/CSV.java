@@ -18,6 +18,7 @@ public class CSV {
     
     private void initialize( CSVLine... l ) {
         lines = new Vector<CSVLine>();
+        for (CSVLine line : l) { lines.add(line); }
     }
     
     public void addLine(CSVLine line) {

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 
 public class FileToCSVConverter {
     public CSV convertFromFile( String absolutePath, String delimiter ) {
@@ -44,19 +45,22 @@ public class FileToCSVConverter {
         try {
             FileInputStream fstream = new FileInputStream( absolutePath );
             DataInputStream in = new DataInputStream(fstream);
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
-            String line;
-                //Read File Line By Line
-            while ((line = br.readLine()) != null)   {
-                // readLine strips line terminators, so "\r\n" files come out with "\n" only.
-                returnValue += line + "\n";
+            try {
+                BufferedReader br = new BufferedReader(new InputStreamReader(in));
+                String line;
+                    //Read File Line By Line
+                while ((line = br.readLine()) != null)   {
+                    // readLine strips line terminators, so "\r\n" files come out with "\n" only.
+                    returnValue += line + "\n";
+                }
+            } finally {
+                //Close the input stream
+                in.close();
             }
-            //Close the input stream
-            in.close();
         } catch ( FileNotFoundException fnfe ) {
-            fnfe.printStackTrace();
+            throw new UncheckedIOException( fnfe );
         } catch ( IOException ioe ) {
-            ioe.printStackTrace();
+            throw new UncheckedIOException( ioe );
         }
         return returnValue;
     }

@@ -10,6 +10,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.JPanel;
@@ -73,8 +74,7 @@ public class ImageReifier extends JFreeChartReifier{
 	}
 	
 	/**
-	 * Every type currently maps to "png"; an IOException is printed and swallowed, so callers get
-	 * no signal that the write failed.
+	 * Every type currently maps to "png"; a failed write throws UncheckedIOException.
 	 */
 	public static void writeGraphToFile(BufferedImage image, String filename, ImageRendering.image_type file_type){
 		File outputfile = new File(filename);
@@ -86,7 +86,7 @@ public class ImageReifier extends JFreeChartReifier{
 		try {
 			ImageIO.write(image, format, outputfile);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

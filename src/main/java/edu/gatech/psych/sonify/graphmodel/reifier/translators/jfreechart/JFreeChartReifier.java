@@ -147,9 +147,9 @@ public class JFreeChartReifier extends Reifier{
     private void setLineProperties(LineSettings lineSettings, int series_iter, boolean isVisible){
     	if(lineSettings == null){return;}
 		renderer.setSeriesLinesVisible(series_iter, isVisible);
+		renderer.setSeriesStroke(series_iter, lineSettings.getStroke());
 		if(lineSettings.getColor() != null)
-			renderer.setSeriesStroke(series_iter, lineSettings.getStroke());
-		renderer.setSeriesPaint(series_iter, lineSettings.getColor());
+			renderer.setSeriesPaint(series_iter, lineSettings.getColor());
     }
     
     private void setPointProperties(PointSettings pointSettings, int series_iter, boolean isVisible){

@@ -81,10 +81,10 @@ public class XMLReificationTranslator {
 			boolean startingElement = linePart.contains(selfEndingElementsPostfix);
 			
 			if (selfEnding)
-				hTab = hTab.substring(0, Math.max(hTab.length() - 1, 0));
+				hTab = hTab.substring(0, Math.max(hTab.length() - tab.length(), 0));
 			else
 			if (!justTerminated)
-				hTab += " ";
+				hTab += tab;
 			
 			sendTranslationStatus(listener, "parsing lines", percent);
 			xmlAsStringHierarchy += hTab + "<" + linePart + "\n";
@@ -93,8 +93,8 @@ public class XMLReificationTranslator {
 			percent += increment;
 		}
 		
-		if (xmlAsStringHierarchy.length() > 2)
-			xmlAsStringHierarchy = xmlAsStringHierarchy.substring(2).stripLeading();
+		if (xmlAsStringHierarchy.length() > tab.length() + 1)
+			xmlAsStringHierarchy = xmlAsStringHierarchy.substring(tab.length() + 1).stripLeading();
 		
 		sendTranslationStatus(listener, "parsing characters", percent);
 		return xmlAsStringHierarchy;

@@ -34,4 +34,43 @@ public class CellGridTest extends TestCase {
 		}
 	}
 
+	/**
+	 * Inserting shifts the cell's own column down, or its own row right, in both views; removing
+	 * shifts them back and leaves a blank cell at the end.
+	 */
+	public void testShiftsKeepRowsAndColumnsTogether() {
+		CellGrid grid = new CellGrid();
+		Cell[][] cells = new Cell[3][2];
+		for (int row = 0; row < 3; row++) {
+			for (int col = 0; col < 2; col++) {
+				cells[row][col] = new Cell();
+				grid.setCellAt(cells[row][col], row, col);
+			}
+		}
+		
+		Cell inserted = new Cell();
+		grid.insertCellAndShiftDownAt(inserted, 0, 1);
+		assertSame(inserted, grid.getCellAt(0, 1));
+		for (int row = 0; row < 3; row++) {
+			assertSame(cells[row][0], grid.getCellAt(row, 0));
+			assertSame(cells[row][1], grid.getCellAt(row + 1, 1));
+			assertSame(cells[row][1], grid.getColumnAt(1).get(row + 1));
+		}
+		assertSame(inserted, grid.removeCellAndShiftUpAt(0, 1));
+		for (int row = 0; row < 3; row++) {
+			assertSame(cells[row][1], grid.getCellAt(row, 1));
+			assertSame(cells[row][1], grid.getColumnAt(1).get(row));
+		}
+		assertNotNull(grid.getCellAt(3, 1));
+		
+		grid.insertCellAndShiftRightAt(inserted, 2, 0);
+		assertSame(cells[2][0], grid.getCellAt(2, 1));
+		assertSame(cells[2][0], grid.getColumnAt(1).get(2));
+		assertSame(cells[2][1], grid.getColumnAt(2).get(2));
+		assertSame(cells[1][1], grid.getCellAt(1, 1));
+		assertSame(inserted, grid.removeCellAndShiftLeftAt(2, 0));
+		assertSame(cells[2][0], grid.getColumnAt(0).get(2));
+		assertSame(cells[2][1], grid.getColumnAt(1).get(2));
+	}
+
 }

@@ -5,6 +5,7 @@ import edu.gatech.psych.sonify.graphmodel.reifier.TranslationProgressBar;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.io.UncheckedIOException;
 
 import javax.swing.JFrame;
 
@@ -19,6 +20,7 @@ public class CSVAbstractorTest extends TestCase {
     String longFileName;
     
     TranslationProgressBar progressBar;
+    JFrame frame;
     
     @Before
     public void setUp() {
@@ -29,7 +31,7 @@ public class CSVAbstractorTest extends TestCase {
         longFileName = "long.csv";
         // Opens a real window, so a display is required. Closing the window ends the JVM because
         // of EXIT_ON_CLOSE.
-        JFrame frame = new JFrame();
+        frame = new JFrame();
         progressBar = new TranslationProgressBar();
         frame.getContentPane().setLayout( new BorderLayout() );
         frame.getContentPane().add( progressBar, BorderLayout.CENTER );
@@ -41,6 +43,7 @@ public class CSVAbstractorTest extends TestCase {
     
     @After
     public void tearDown() {
+        frame.dispose();
         progressBar = null;
     }
     
@@ -64,6 +67,18 @@ public class CSVAbstractorTest extends TestCase {
         assertEquals( 2.0, line.getPointAt( 2 ).getDimensionAt( 0 ).getValueAsDouble() );
         assertEquals( 4.0, line.getPointAt( 2 ).getDimensionAt( 1 ).getValueAsDouble() );
         assertEquals( 4.5, line.getPointAt( 5 ).getDimensionAt( 1 ).getValueAsDouble() );
+    }
+    
+    /**
+     * A CSV holds the lines it is built with, and a missing file fails instead of giving an empty
+     * CSV.
+     */
+    public void testGivenLinesAndMissingFile() {
+        assertEquals( 2, new CSV( new CSVLine(), new CSVLine() ).getLineCount() );
+        try {
+            new FileToCSVConverter().convertFromFile( filePath + "/missing.csv", "," );
+            fail( "a missing file gave a CSV" );
+        } catch ( UncheckedIOException e ) { }
     }
     
     private void testFile ( String fileName, String delimiter ) {

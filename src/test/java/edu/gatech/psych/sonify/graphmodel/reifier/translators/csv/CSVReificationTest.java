@@ -51,7 +51,7 @@ public class CSVReificationTest extends TestCase {
     
     public void testModerateGridToCSVConversion() {
         csv = CSVParser.convertGridToCSV( moderateGrid );
-        System.out.println(simpleGrid);
+        System.out.println(moderateGrid);
         System.out.println(csv);
     }
     

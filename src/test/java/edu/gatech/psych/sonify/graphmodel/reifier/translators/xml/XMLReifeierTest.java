@@ -56,16 +56,12 @@ public class XMLReifeierTest extends TestCase {
 		displayReification();
 	}
 	
-	public void testReificationWrite() {
+	public void testReificationWrite() throws IOException {
 		reifier.setGraph(simpleGraph);
 		reifier.reifyAsUnthreaded();
 		
 		File file = new File("./reification.xml");
-		try {
-			XMLReificationTranslator.saveXML(reifier.getDocument(), file);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		XMLReificationTranslator.saveXML(reifier.getDocument(), file);
 	}
 	
 	/**
