@@ -56,21 +56,23 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** Creates a Player object, using the default Java Sequencer */
 	public JFuguePlayer() {
 		super();
-		// Only the no-argument constructor fills in the sequencer field; the other constructors
-		// leave it null, so pause, stop, run and the seeking methods fail on them.
+		// The other constructors use the superclass's sequencer.
 		initialize();
 	}
 
 	public JFuguePlayer(boolean useSequencer) {
 		super(useSequencer);
+		this.sequencer = getSequencer();
 	}
 
 	public JFuguePlayer(Sequencer sequencer) {
 		super(sequencer);
+		this.sequencer = sequencer;
 	}
 
 	public JFuguePlayer(Synthesizer synthesizer) throws MidiUnavailableException {
 		super(synthesizer);
+		this.sequencer = getSequencer();
 	}
 
 	/** Internal Initialization method */
@@ -100,6 +102,7 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** Plays the Pattern passed in */
 	@Override
 	public void play(Pattern p) {
+		this.anticipate = false;
 		sequence = getSequence(p);
 		// Adds meta events across the sequence so meta() receives position callbacks during
 		// playback.
@@ -113,10 +116,9 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** Pauses the sequence in mid-play. */
 	@Override
 	public void pause() {
-		this.paused = true;
 		if (isPlaying()) {
-			// Only stops the sequencer while playing; the paused flag alone keeps run's wait loop
-			// alive.
+			// Only pauses while playing; the paused flag alone keeps run's wait loop alive.
+			this.paused = true;
 			sequencer.stop();
 		}
 	}
@@ -149,6 +151,7 @@ public class JFuguePlayer extends Player implements Runnable,
 				sequencer.setSequence(sequence);
 
 				setStarted(true);
+				setFinished(false);
 				sequencer.open();
 
 				// Removing before adding keeps this player from being registered twice across
@@ -174,6 +177,7 @@ public class JFuguePlayer extends Player implements Runnable,
 				ex.printStackTrace();
 			} catch (MidiUnavailableException ex1) {
 				ex1.printStackTrace();
+				setStarted(false);
 			}
 		}
 		// Cleared on every path, including after caught MIDI errors, so a waiting caller is

@@ -4,12 +4,14 @@ import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.reifier.Abstractor;
 import edu.gatech.psych.sonify.graphmodel.reifier.translators.yml.YMLAbstractor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -37,11 +39,11 @@ public class SerializationAbstractor extends Abstractor {
         try {
             receiveObject(zis);
         } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            throw new IOException(e);
+        } finally {
+            sendTranslationStatus("Cleaning up", .98);
+            zis.close();
         }
-
-        sendTranslationStatus("Cleaning up", .98);
-        zis.close();
 
         sendTranslationStatus("Completed translation", 1.0);
     }
@@ -75,7 +77,8 @@ public class SerializationAbstractor extends Abstractor {
     private String loadYML(ZipInputStream zis, long zipEntrySize) throws IOException {
         String returnString = "";
 
-        String temp = "";
+        // The bytes are gathered whole and then read as UTF-8, so no character is split.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int size = 64 * 1024;
         long progress = 0;
         byte[] buffer = new byte[size];
@@ -84,11 +87,10 @@ public class SerializationAbstractor extends Abstractor {
         int read;
         while ((read = zis.read(buffer)) != -1) {
 
-            temp = new String(buffer, 0, read);
-            returnString = returnString + temp;
+            bytes.write(buffer, 0, read);
             buffer = new byte[size];
 
-            progress += size;
+            progress += read;
 
             double percent = .5;
             if (zipEntrySize != -1)
@@ -97,6 +99,7 @@ public class SerializationAbstractor extends Abstractor {
             sendTranslationStatus("Loading YML", calculateReboundedPercent(.52, .78, percent));
         }
 
+        returnString = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         sendTranslationStatus("Loading YML", .79);
         zis.closeEntry();
         return returnString;

@@ -7,7 +7,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.StringReader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -25,13 +28,15 @@ public class SerializationReifier extends Reifier {
         FileOutputStream fos = new FileOutputStream(file);
         ZipOutputStream zos = new ZipOutputStream(fos);
 
-        // save the object
-        sendObject(zos);
+        try {
+            // save the object
+            sendObject(zos);
 
-        // save the yml
-        sendYML(zos);
-
-        zos.close();
+            // save the yml
+            sendYML(zos);
+        } finally {
+            zos.close();
+        }
 
     }
 
@@ -40,9 +45,12 @@ public class SerializationReifier extends Reifier {
         ZipEntry zipEntryYML = new ZipEntry(SerializationConstants.GRAPH_YML_FILE_NAME);
         zos.putNextEntry(zipEntryYML);
         StringReader stringReader = new StringReader(yml);
+        // The YML is written as UTF-8, which the abstractor reads back.
+        Writer writer = new OutputStreamWriter(zos, StandardCharsets.UTF_8);
         int c;
         while ((c = stringReader.read()) != -1)
-            zos.write(c);
+            writer.write(c);
+        writer.flush();
         zos.closeEntry();
     }
 

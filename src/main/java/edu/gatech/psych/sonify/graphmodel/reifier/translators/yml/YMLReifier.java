@@ -56,7 +56,7 @@ public class YMLReifier extends Reifier {
 			try {
 				ymlString = Yaml.dump(graph, false);
 				done = true;
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); throw e; }
 		}
 		
 		TranslationContainer tc = new TranslationContainer(ymlString);

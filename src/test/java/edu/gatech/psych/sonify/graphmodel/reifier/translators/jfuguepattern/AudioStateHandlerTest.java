@@ -1,7 +1,10 @@
 package edu.gatech.psych.sonify.graphmodel.reifier.translators.jfuguepattern;
 
+import javax.sound.midi.MidiSystem;
+
 import junit.framework.TestCase;
 
+import org.jfugue.Anticipator;
 import org.jfugue.Pattern;
 
 /**
@@ -70,9 +73,37 @@ public class AudioStateHandlerTest extends TestCase {
 		assertSame(newer, handler.pattern);
 	}
 	
+	/**
+	 * A player given its own sequencer plays to the end; a pause asked for before playing is not
+	 * kept; a pattern played after an anticipator is played itself.
+	 */
+	public void testPlayerPlaysToTheEnd() throws Exception {
+		JFuguePlayer player = new JFuguePlayer(MidiSystem.getSequencer());
+		player.play(handler.pattern);
+		waitWhilePlaying(player, 5000);
+		assertFalse(player.isPlaying());
+		
+		player = new JFuguePlayer();
+		player.pause();
+		player.play(handler.pattern);
+		waitWhilePlaying(player, 5000);
+		assertFalse(player.isPlaying());
+		assertTrue(player.isFinished());
+		
+		player = new JFuguePlayer();
+		player.play(new Anticipator(), new Pattern("T240 C5s"), 0);
+		player.play(handler.pattern);
+		waitWhilePlaying(player, 5000);
+		assertSame(player.getSequence(), player.sequencer.getSequence());
+	}
+	
 	private void waitWhilePlaying(long millis) throws InterruptedException {
+		waitWhilePlaying(handler.player, millis);
+	}
+	
+	private void waitWhilePlaying(JFuguePlayer player, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
-		while (handler.player.isPlaying() && System.currentTimeMillis() < end) {
+		while (player.isPlaying() && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 		}
 	}

@@ -231,6 +231,6 @@ public class JFuguePatternReifierTest extends TestCase {
 		jprt.testChoppyGraph();
 		
 		// Exits explicitly so the JVM stops even if sound-system threads are still alive.
-		System.exit(1);
+		System.exit(0);
 	}
 }

@@ -51,10 +51,12 @@ public class SerializationAbstractorTest extends TestCase implements Translation
 	}
 
 	/**
-	 * A factory graph saved to a file loads back as an equal graph, and its YAML twin verifies it.
+	 * A factory graph saved to a file loads back as an equal graph, and its YAML twin, which keeps
+	 * a label's accent, verifies it.
 	 */
 	public void testSavedGraphLoadsBack() throws Exception {
 		Graph graph = GraphFactory.createBellCurveGraph();
+		graph.getLineAt(0).getPointAt(0).getDimensionAt(0).setName("t\u00e9mps");
 		File saved = File.createTempFile("graph", ".ssp");
 		saved.deleteOnExit();
 		SerializationReifier reifier = new SerializationReifier();
@@ -65,6 +67,7 @@ public class SerializationAbstractorTest extends TestCase implements Translation
 		abstractor.setFile(saved);
 		abstractor.abstractAsUnthreaded();
 		assertEquals(graph, abstractor.getGraph());
+		assertTrue(abstractor.getYML().contains("t\u00e9mps"));
 		assertTrue(abstractor.verifyObject());
 	}
 

@@ -2,9 +2,14 @@ package edu.gatech.psych.sonify.graphmodel.reifier.translators.yml;
 
 import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
+import edu.gatech.psych.sonify.graphmodel.model.GraphLine;
+import edu.gatech.psych.sonify.graphmodel.model.GraphPoint;
+import edu.gatech.psych.sonify.graphmodel.model.GraphPointElement;
+import edu.gatech.psych.sonify.graphmodel.model.ObjectElementValue;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.LocalDate;
 
 import junit.framework.TestCase;
 
@@ -50,14 +55,31 @@ public class YMLReifierTest extends TestCase {
 		System.out.println(reifier.getYaml());
 	}
 	
-	public void testReificationWrite() {
+	public void testReificationWrite() throws IOException {
 		reifier.setGraph(simpleGraph);
 		reifier.reifyAsUnthreaded();
 		
 		File outFile = new File("./reification.yml");
-		try {
-			reifier.saveYML(outFile);
-		} catch (IOException e) { e.printStackTrace(); }
+		reifier.saveYML(outFile);
+	}
+	
+	/**
+	 * A graph whose YAML cannot be written ends its reification, not counted as done, instead of
+	 * trying again for ever.
+	 */
+	public void testUnwritableGraphEnds() throws Exception {
+		GraphLine line = new GraphLine();
+		line.addPoint(new GraphPoint(new GraphPointElement("date", new ObjectElementValue(LocalDate.of(2000, 1, 1)))));
+		Graph graph = new Graph();
+		graph.addLine(line);
+		reifier.setGraph(graph);
+		reifier.reifyAsThreaded();
+		long end = System.currentTimeMillis() + 5000;
+		while (reifier.isTranslating() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		assertFalse(reifier.isTranslating());
+		assertFalse(reifier.isTranslated());
 	}
 	
 	/**
