@@ -56,7 +56,7 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** Creates a Player object, using the default Java Sequencer */
 	public JFuguePlayer() {
 		super();
-		// The other constructors use the superclass's sequencer.
+		// Gets a sequencer of its own; the other constructors take the superclass's.
 		initialize();
 	}
 
