@@ -52,15 +52,15 @@ public class Graph extends RenderingContainer implements GraphLineModelListener 
 	}
 
 	/**
-	 * @param graphiModelEvent
+	 * @param graphModelEvent
 	 */
-	private void fireGraphModelEvent(GraphModelEvent graphiModelEvent) {
+	private void fireGraphModelEvent(GraphModelEvent graphModelEvent) {
 
 		// Let each graph model listener know of the event.
-		GraphModelListener[] graphiModelListeners = eventListeners
+		GraphModelListener[] graphModelListeners = eventListeners
 				.getListeners(GraphModelListener.class);
-		for (GraphModelListener graphiModelListener : graphiModelListeners) {
-			graphiModelListener.graphModelChanged(graphiModelEvent);
+		for (GraphModelListener graphModelListener : graphModelListeners) {
+			graphModelListener.graphModelChanged(graphModelEvent);
 		}
 	}
 

@@ -7,10 +7,10 @@ public class PointMixer {
 	/**
 	 * Sorts a new list and leaves the input order untouched.
 	 */
-	public static GraphPointList sortByIndex(GraphPointList points, int d_i) {
+	public static GraphPointList sortByIndex(GraphPointList points, int index) {
 		GraphPointList list = new GraphPointList();
 		for (GraphPoint point : points) { list.add(point); }
-		Collections.sort(list, new GraphPointComparator(d_i));
+		Collections.sort(list, new GraphPointComparator(index));
 		return list;
 	}
 	

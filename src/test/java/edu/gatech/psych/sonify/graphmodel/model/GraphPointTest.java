@@ -28,17 +28,17 @@ public class GraphPointTest extends TestCase {
 		// set up a point
 		GraphPointElement time_element = new GraphPointElement("time", 0.1);
 		GraphPointElement value_element = new GraphPointElement("value", 20);
-		GraphPoint fake_element = new GraphPoint(time_element, value_element);
+		GraphPoint point = new GraphPoint(time_element, value_element);
 		
 		// make sure the time element is always the extracted dimension.
-		assertEquals(time_element, fake_element.getTimeDimension());
+		assertEquals(time_element, point.getTimeDimension());
 		
 		time_element.setName("some other label");
-		assertEquals(time_element, fake_element.getTimeDimension());
+		assertEquals(time_element, point.getTimeDimension());
 		
 		GraphPointElement other_element = new GraphPointElement();
-		fake_element.addDimension(other_element);
-		assertEquals(time_element, fake_element.getTimeDimension());
+		point.addDimension(other_element);
+		assertEquals(time_element, point.getTimeDimension());
 	}
 	
 	/**

@@ -20,11 +20,11 @@ public class Point2DGraphLine extends GraphLine {
      * throws a plain Exception before the superclass is called.
      */
     @Override
-    public int addPoint(GraphPoint sPoint) throws Exception {
+    public int addPoint(GraphPoint point) throws Exception {
         int returnIndex = -1;
         
-        if (sPoint instanceof Point2DGraphPoint) {
-            returnIndex = super.addPoint(sPoint);
+        if (point instanceof Point2DGraphPoint) {
+            returnIndex = super.addPoint(point);
         } else {
             throw new Exception("Point2DGraphLine can only add Point2DGraphPoints.");
         }

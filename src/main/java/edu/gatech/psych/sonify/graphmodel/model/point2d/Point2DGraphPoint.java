@@ -11,12 +11,12 @@ public class Point2DGraphPoint extends GraphPoint {
         super();
     }
     
-    public Point2DGraphPoint(GraphPointElement parDimension) {
-        super(parDimension);
+    public Point2DGraphPoint(GraphPointElement dimension) {
+        super(dimension);
     }
     
-    public Point2DGraphPoint(GraphPointElement... parDimensions) {
-        super(parDimensions);
+    public Point2DGraphPoint(GraphPointElement... dimensions) {
+        super(dimensions);
     }
     
     public Point2DGraphPoint(Double value) {

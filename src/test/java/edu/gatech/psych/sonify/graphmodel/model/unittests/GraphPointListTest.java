@@ -118,7 +118,7 @@ public class GraphPointListTest extends TestCase {
 		Double testMin = Double.MAX_VALUE;
 		// Expected size, checked after each add, so it starts at 1 and reaches 8 for the eight
 		// values.
-		int Nadd = 1;
+		int expectedSize = 1;
 		
 		for (Double testValue : testValues) {
 			testMax = Math.max(testMax.doubleValue(), testValue.doubleValue());
@@ -126,8 +126,8 @@ public class GraphPointListTest extends TestCase {
 			list.add(new GraphPoint(testValue));
 			
 			// assert list values are inserted okay
-			assertListProperties(testMax, testMin, Nadd);
-			Nadd++;
+			assertListProperties(testMax, testMin, expectedSize);
+			expectedSize++;
 		}
 	}
 }
