@@ -168,11 +168,10 @@ public class DimensionVerifier {
 	 */
 	static private boolean compare(int actual_count, int expected_count,
 			boolean equal_only) {
-		int difference = 0;
 		boolean comparison = false;
 		// The difference is expected minus actual. With expected 3 and actual 2 it is 1, which
 		// passes only when lower is allowed. With actual 4 it is -1, which fails in both modes.
-		difference = expected_count - actual_count;
+		int difference = expected_count - actual_count;
 		if (equal_only) {
 			comparison = difference == 0;
 		} else {

@@ -101,9 +101,8 @@ public abstract class ElementValue extends GraphObject implements Comparable<Ele
 	 */
 	static public NumberElementValue convertToNumberElementValue(
 			ElementValue elementValue) {
-		NumberElementValue numberElementValue = null;
 		// Always returns a new object. Input that cannot be converted leaves it with no value set.
-		numberElementValue = new NumberElementValue();
+		NumberElementValue numberElementValue = new NumberElementValue();
 		if (canConvertToNumber(elementValue)) {
 			// Parses toString() a second time, now that it is known to succeed.
 			numberElementValue.setValue(Double

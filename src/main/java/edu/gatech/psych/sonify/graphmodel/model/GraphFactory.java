@@ -166,15 +166,13 @@ public class GraphFactory {
 
 		int space = 3;
 		double delta = .1;
-		double e = Math.E;
-		double PI = Math.PI;
 		// 0.1 is not exact in binary, so the running sum drifts and the last sample may land just
 		// short of 3. Time is scaled by 40, so it spans about -120 to 120.
 		for (double i = -space; i <= space; i += delta) {
 
 			// standard normal density
-			double yVal = (double) (1 / Math.sqrt(2 * PI))
-					* (Math.pow(e, (-.5 * (i * i))));
+			double yVal = (1 / Math.sqrt(2 * Math.PI))
+					* (Math.pow(Math.E, (-.5 * (i * i))));
 
 			GraphPointElement timeElement = new GraphPointElement(
 					"time", Double.valueOf(i * 40));
@@ -183,8 +181,8 @@ public class GraphFactory {
 			GraphPoint gp = new GraphPoint(timeElement, valueElement);
 			try {
 				line.addPoint(gp);
-			} catch (Exception ex) {
-				ex.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 

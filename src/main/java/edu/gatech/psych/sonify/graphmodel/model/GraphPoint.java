@@ -185,9 +185,7 @@ public class GraphPoint extends RenderingContainer implements
 	 *         {@linkplain GraphPoint}>= 0
 	 */
 	public int getDimensionCount() {
-		int count = 0;
-		count = dimensions.size();
-		return count;
+		return dimensions.size();
 	}
 
 	/**

@@ -144,9 +144,8 @@ public class GraphPointElement
 			String elementName = element.getName();
 			ElementValue elementValue = element.getValue();
 			
-			boolean valuesAreEqual = false;
 			// Two null values count as equal; a null and a non-null value never do.
-			valuesAreEqual = 
+			boolean valuesAreEqual = 
 			   NullChecker.areBothNull(thisValue, elementValue)
 			   ||
 			   (NullChecker.areBothNotNull(thisValue, elementValue)

@@ -250,8 +250,6 @@ public class GraphPointElementList
 	 * @return mean
 	 */
 	public Double mean() {
-		Double mean = null;
-		
 		Double sum = 0.0;
 		int count = 0;
 		for (GraphPointElement gpe : this)
@@ -264,9 +262,7 @@ public class GraphPointElementList
 		}
 		
 		// With no element that has a value, this is 0.0 / 0, giving NaN rather than null.
-		mean = sum / (double) count;
-		
-		return mean;
+		return sum / count;
 	}
 	
 	/** Calculates a median of the values in this list on the
@@ -310,7 +306,7 @@ public class GraphPointElementList
 		if (count > 0) {
 			if (count % 2 == 0) { // even number element count
 				// halfway between the two middle positions
-				double middle_position = ((double)count)/2.0+start_non_null_position-0.5;
+				double middle_position = count/2.0+start_non_null_position-0.5;
 				int first_middle_position = (int) Math.ceil(middle_position);
 				int second_middle_position = (int) Math.floor(middle_position);
 				

@@ -55,12 +55,11 @@ public class GraphPointList
 	public GraphPoint set(int index, GraphPoint graph_point) 
 	{
 		throwExceptionIfIndexOutOfBounds(index);
-		GraphPoint newPoint = graph_point;
 		increaseArrayIfNecessary();
 		
 		// replace the old point
 		GraphPoint oldPoint = points[index];
-		points[index] = newPoint;
+		points[index] = graph_point;
 		
 		// make sure that the occupied space is available
 		if (graph_point != null && index >= points_count) {

@@ -55,9 +55,9 @@ public abstract class RenderingContainer extends GraphObject implements Renderin
 	 * rendering is added even when nothing matched.
 	 */
 	public void replaceRenderingOfSameType(Rendering rendering) {
-		for(Rendering existsing: renderings) {
-			if(existsing.getClass().equals(rendering.getClass())) {
-				removeRendering(existsing);
+		for(Rendering existing: renderings) {
+			if(existing.getClass().equals(rendering.getClass())) {
+				removeRendering(existing);
 				// Stopping right after the removal avoids changing the Vector while iterating over
 				// it.
 				break;
@@ -89,7 +89,6 @@ public abstract class RenderingContainer extends GraphObject implements Renderin
 	 */
 	public <T extends Rendering> Vector<T> getRenderingsOfType (Class<T> type) {
 		Vector<T> list = new Vector<T>();
-		T r = null;
 		for(Rendering renderer : this.getRenderings()) {
 			if(type.isInstance(renderer)) list.add(type.cast(renderer));
 		}

@@ -24,10 +24,9 @@ public class NoteDuration {
 	 * 1e12 exceeds the long range and Math.round clamps it.
 	 */
 	public double getDurationRounded(){
-		Double value = getDuration();
 		long roundBy = 1000000000000L;
-		Double roundValue = (value*roundBy);
-		return new Double(Math.round(roundValue)).doubleValue()/(double)roundBy;
+		double roundValue = getDuration() * roundBy;
+		return Math.round(roundValue) / (double) roundBy;
 	}
 	
 	private double percent;

@@ -157,7 +157,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 	}
 
 	public ChangeListener[] getChangeListeners() {
-		return (ChangeListener[]) changeListeners.getListeners(ChangeListener.class);
+		return changeListeners.getListeners(ChangeListener.class);
 	}
 
 	public void addActionListener(ActionListener listener) {
@@ -169,7 +169,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 	}
 
 	public ActionListener[] getActionListeners() {
-		return (ActionListener[]) actionListeners.getListeners(ActionListener.class);
+		return actionListeners.getListeners(ActionListener.class);
 	}
 
 	/**
@@ -260,8 +260,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 
 	public int getLabelWidth() {
 		
-		int width = 0;		
-		width = label.getSize().width;
+		int width = label.getSize().width;
 		// Before the label is laid out its size is 0, so the minimum size set by maximizeLabelSize
 		// or setLabelWidth is used instead.
 		if (width == 0) {
@@ -291,10 +290,7 @@ public class LabeledSlider extends JPanel implements Accessible, ChangeListener 
 	 */
 	private int getLabelWidth(FontMetrics fontMetrics, String string) {
 
-	  int labelWidth = 0;
-	  labelWidth = fontMetrics.stringWidth(string);
-
-	  return labelWidth;
+	  return fontMetrics.stringWidth(string);
 	}
 
 

@@ -96,7 +96,7 @@ public class GraphListenerTest extends TestCase
 		// SECOND TRY: event type add GraphPoint.
 		try
 		{
-			GraphLine line = (GraphLine) graph.getLineAt(0);
+			GraphLine line = graph.getLineAt(0);
 			line.addPoint(new GraphPoint());
 		}
 		catch (Exception e)
@@ -119,8 +119,8 @@ public class GraphListenerTest extends TestCase
 		// --------------------------------------------------------------------------
 		// THIRD TRY: event type add dimension.
 
-		GraphLine line = (GraphLine) graph.getLineAt(0);
-		GraphPoint point = (GraphPoint) line.getPointAt(0);
+		GraphLine line = graph.getLineAt(0);
+		GraphPoint point = line.getPointAt(0);
 		point.addDimension(new GraphPointElement());
 
 		// --------------------------------------------------------------------------
@@ -136,9 +136,9 @@ public class GraphListenerTest extends TestCase
 		// --------------------------------------------------------------------------
 		// FOURTH TRY: event type change dimension name.
 
-		line = (GraphLine) graph.getLineAt(0);
-		point = (GraphPoint) line.getPointAt(0);
-		GraphPointElement dimen = (GraphPointElement) point.getDimensionAt(0);
+		line = graph.getLineAt(0);
+		point = line.getPointAt(0);
+		GraphPointElement dimen = point.getDimensionAt(0);
 		dimen.setName("New Name");
 
 		// --------------------------------------------------------------------------
@@ -276,7 +276,7 @@ public class GraphListenerTest extends TestCase
 			// event type add GraphPoint.
 			try
 			{
-				GraphLine line = (GraphLine) graph.getLineAt(0);
+				GraphLine line = graph.getLineAt(0);
 				line.addPoint(new GraphPoint());
 			}
 			catch (Exception e)
@@ -288,16 +288,16 @@ public class GraphListenerTest extends TestCase
 			// --------------------------------------------------------------------------
 			// THIRD TRY: event type add dimension.
 
-			GraphLine line = (GraphLine) graph.getLineAt(0);
-			GraphPoint point = (GraphPoint) line.getPointAt(0);
+			GraphLine line = graph.getLineAt(0);
+			GraphPoint point = line.getPointAt(0);
 			point.addDimension(new GraphPointElement());
 			break;
 		case 5:
 			// --------------------------------------------------------------------------
 			// FOURTH TRY: event type change dimension name.
-			line = (GraphLine) graph.getLineAt(0);
-			point = (GraphPoint) line.getPointAt(0);
-			GraphPointElement dimen = (GraphPointElement) point.getDimensionAt(0);
+			line = graph.getLineAt(0);
+			point = line.getPointAt(0);
+			GraphPointElement dimen = point.getDimensionAt(0);
 			dimen.setName("New Name");
 			break;
 		}
