@@ -15,7 +15,7 @@ public class ImageRendering extends Rendering{
 	 * The no-arg constructor stores a copy of it, so a default-built instance's size can change
 	 * without changing this one.
 	 */
-	public static Dimension  DEFUALT_DIMENSION = new Dimension(800,600);
+	public static Dimension  DEFAULT_DIMENSION = new Dimension(800,600);
 	
 	
 	private Dimension size;
@@ -30,7 +30,7 @@ public class ImageRendering extends Rendering{
 	}
 	
 	private void initialize(){
-		initialize(DEFAULT_TYPE, new Dimension(DEFUALT_DIMENSION));
+		initialize(DEFAULT_TYPE, new Dimension(DEFAULT_DIMENSION));
 	}
 	private void initialize(image_type type, Dimension size){
 		setSize(size);
@@ -54,7 +54,7 @@ public class ImageRendering extends Rendering{
 		ImageRendering rendering = new ImageRendering();
 		// Builds a new Dimension so the copy does not share a mutable size with this one. If size
 		// is null, this throws NullPointerException.
-		rendering.setSize(new Dimension(this.getSize().width, this.getSize().height));;
+		rendering.setSize(new Dimension(this.getSize().width, this.getSize().height));
 		rendering.setType(this.getType());
 		if(copyListeners){
 			this.copyListenersTo(rendering);

@@ -74,8 +74,7 @@ public class Line2DVisualRenderingFactory {
 		return createBasicStroke(width, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL);
 	}
 	public static SerializedBasicStroke createBasicStroke(float width, int cap, int join){
-		SerializedBasicStroke s = new SerializedBasicStroke(width, cap, join);
-		return s;
+		return new SerializedBasicStroke(width, cap, join);
 	}
 	//Point shape
 	//----------------------------------------
@@ -83,8 +82,8 @@ public class Line2DVisualRenderingFactory {
 		Rectangle square = null;
 		if(size > 0){
 			int start = 0 - size;
-			int end = size * 2;
-			square = new Rectangle(start, start, end, end);
+			int side = size * 2;
+			square = new Rectangle(start, start, side, side);
 		}
 		return square;
 	}
@@ -95,9 +94,9 @@ public class Line2DVisualRenderingFactory {
 	public static Shape createTriangle(int size){
 		Polygon triangle = null;
 		if(size > 0){
-			int[] rise = {-size, 0, size};
-			int[] drop = {size, -size, size};
-			triangle = new Polygon(rise, drop, rise.length);
+			int[] xPoints = {-size, 0, size};
+			int[] yPoints = {size, -size, size};
+			triangle = new Polygon(xPoints, yPoints, xPoints.length);
 		}
 		return triangle;
 	}

@@ -268,7 +268,7 @@ public class MIDITimeContextGUI extends RenderingGUI
 		Vector<String> pitchLabels = new Vector<String>();
 		for (int j = 0; j < 128; j++)
 		{
-			pitchLabels.add("Pitch: " + new Integer(j).toString());
+			pitchLabels.add("Pitch: " + j);
 		}
 		pitchSlider = new LabeledSlider(pitchLabels, context.getMIDITimeContextRenderingPiece().getPitch());
 		initializeSlider(pitchSlider, pitchLabels.size(), 128, MIDITimeContextRenderingPiece.Properties.PITCH.name());		
@@ -277,7 +277,7 @@ public class MIDITimeContextGUI extends RenderingGUI
 		Vector<String> volumeLabels = new Vector<String>();
 		for (int j = 0; j <= 100; j++)
 		{
-			volumeLabels.add("Volume: " + new Integer(j).toString() + "%");
+			volumeLabels.add("Volume: " + j + "%");
 		}
 		volumeSlider = new LabeledSlider(volumeLabels, context.getMIDITimeContextRenderingPiece().getVolume());
 		initializeSlider(volumeSlider, volumeLabels.size(), 128, MIDITimeContextRenderingPiece.Properties.VOLUME.name());
@@ -346,23 +346,23 @@ public class MIDITimeContextGUI extends RenderingGUI
 	{
 		// Stays null for a property outside PAN, PITCH and VOLUME; comparing that null with an int
 		// in the slider listener would throw.
-		Integer valueOf = null;
+		Integer value = null;
 		MIDITimeContextRenderingPiece.Properties property = MIDITimeContextRenderingPiece.Properties.valueOf(propertyName);
 		switch (property)
 		{
 			case PAN:
 			{
-				valueOf = (int)context.getMIDITimeContextRenderingPiece().getPan();
+				value = (int)context.getMIDITimeContextRenderingPiece().getPan();
 				break;
 			}
 			case PITCH:
 			{
-				valueOf = (int)context.getMIDITimeContextRenderingPiece().getPitch();
+				value = (int)context.getMIDITimeContextRenderingPiece().getPitch();
 				break;
 			}
 			case VOLUME:
 			{
-				valueOf = (int)context.getMIDITimeContextRenderingPiece().getVolume();
+				value = (int)context.getMIDITimeContextRenderingPiece().getVolume();
 				break;
 			}
 			default:
@@ -370,7 +370,7 @@ public class MIDITimeContextGUI extends RenderingGUI
 				
 			}
 		}
-		return valueOf;
+		return value;
 	}
 
 	public static void main(String[] args)

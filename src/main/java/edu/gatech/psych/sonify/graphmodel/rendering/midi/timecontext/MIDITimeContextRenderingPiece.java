@@ -74,7 +74,7 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 			}
 		});
 		
-		volumeRange = new MIDIRange(127);
+		volumeRange = new MIDIRange(MIDIRange.VALUE_MAXIMUM);
 		volumeRange.addPropertyChangeListener(new PropertyChangeListener()
 		{
 			public void propertyChange(PropertyChangeEvent event)
@@ -104,7 +104,7 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 		return instrument;
 	}
 
-	public void setInstrument(Instrument _instrument)
+	public void setInstrument(Instrument newInstrument)
 	{
 		Instrument oldInstrument = getInstrument();
 		// The old instrument's listeners are moved to the new one, so those watching the
@@ -116,20 +116,20 @@ public class MIDITimeContextRenderingPiece extends TimeContextRenderingPiece
 				oldInstrument.removePropertyChangeListener(listener);
 		
 		boolean isListenerAdded = false;
-		if (_instrument != null)
+		if (newInstrument != null)
 		{
 			for (PropertyChangeListener listener : listeners)
 			{
-				_instrument.addPropertyChangeListener(listener);
+				newInstrument.addPropertyChangeListener(listener);
 				if (listener == instrumentForwarder)
 					isListenerAdded = true;
 			}
 			// The listener that forwards instrument events from this piece is added only when it
 			// was not among the moved listeners.
 			if (!isListenerAdded)
-				_instrument.addPropertyChangeListener(instrumentForwarder);
+				newInstrument.addPropertyChangeListener(instrumentForwarder);
 		}
-		instrument = _instrument;
+		instrument = newInstrument;
 		firePropertyChange(Properties.INSTRUMENT.name(), oldInstrument, getInstrument());
 	}
 
