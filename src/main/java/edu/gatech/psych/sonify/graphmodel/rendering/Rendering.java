@@ -53,8 +53,7 @@ public abstract class Rendering extends GraphObject
 	 * @return Listeners
 	 */
 	public RenderingChangeListener[] getRenderingChangeListeners() {
-		return (RenderingChangeListener[]) eventListeners.getListeners(
-				RenderingChangeListener.class);
+		return eventListeners.getListeners(RenderingChangeListener.class);
 	}
 	
 	/**
@@ -120,15 +119,15 @@ public abstract class Rendering extends GraphObject
 	 */
 	public static Rendering getRenderingOfClass(Rendering[] renderings, 
 			Object object) {
-		Rendering foundPiece = null;
-		for (Rendering piece : renderings) {
-			if (object.getClass().equals(piece.getClass())) {
-				foundPiece = piece;
+		Rendering foundRendering = null;
+		for (Rendering rendering : renderings) {
+			if (object.getClass().equals(rendering.getClass())) {
+				foundRendering = rendering;
 				break;
 			}	
 		}
 		
-		return foundPiece;
+		return foundRendering;
 	}
 
 	/**
@@ -137,16 +136,15 @@ public abstract class Rendering extends GraphObject
 	 * @return the RenderingPiece matching the class reference
 	 * @category Convenience
 	 */
-	@SuppressWarnings("unchecked")
 	public <T extends RenderingPiece> T getRenderingPieceOfClass(Class<T> reference) {
-		RenderingPiece foundPiece = null;
+		T foundPiece = null;
 		for (RenderingPiece piece : renderingPieces)
 			if (reference.isInstance(piece)) {
 				foundPiece = reference.cast(piece);
 				break;
 			}
 		
-		return (T) foundPiece;
+		return foundPiece;
 	}
 	
 }

@@ -26,7 +26,7 @@ public class RenderingFactory {
 		rendering.getPitch().setMaximum(60+20);
 		
 		rendering.getVolume().setActive(Volume.Active.Mapping);
-		rendering.getVolume().setMinimum(127/2);
+		rendering.getVolume().setMinimum(MIDIRange.VALUE_MAXIMUM/2);
 		rendering.getVolume().setMaximum(MIDIRange.VALUE_MAXIMUM);
 		rendering.getVolume().setPointsIdentifier(identifier.copy(false));
 			

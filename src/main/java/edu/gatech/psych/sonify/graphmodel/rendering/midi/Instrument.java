@@ -155,13 +155,12 @@ public class Instrument extends MIDIRenderingPiece {
 		return instrument;
 	}
 	
-	@SuppressWarnings("cast")
 	public static String getAdjustedName( String instrumentName ) {
 		String result = null;
 		if ( instrumentName == null ) {
 			result = null;
 		} else {
-			result = new String( (String) instrumentName ).replace( " ", "_" );
+			result = instrumentName.replace( " ", "_" );
 		}
 		return result;
 	}

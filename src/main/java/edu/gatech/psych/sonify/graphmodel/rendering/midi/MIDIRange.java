@@ -40,8 +40,7 @@ public class MIDIRange extends IntegerRange {
 	 * Value less the minimum, divided by the range: the maximum gives 1.0 and the minimum 0.0.
 	 */
 	public double getValueAsPercent() {
-		double value = (double) ( getValue() - getMinimum() ) / (double) getRange();
-		return value;
+		return (double) ( getValue() - getMinimum() ) / getRange();
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class Line2DVisualRendering extends Rendering{
 	
 	// LINE SETTINGS
 	public LineSettings getLineSettings(){
-		return (LineSettings)super.getRenderingPieceOfClass(LineSettings.class);
+		return super.getRenderingPieceOfClass(LineSettings.class);
 	}
 	public void setLineSettings(LineSettings renderingPiece){
 		super.replaceRenderingPieceOfSameType(renderingPiece);
@@ -49,7 +49,7 @@ public class Line2DVisualRendering extends Rendering{
 
 	// POINT SETTINGS
 	public PointSettings getPointSettings(){
-		return (PointSettings)super.getRenderingPieceOfClass(PointSettings.class);
+		return super.getRenderingPieceOfClass(PointSettings.class);
 	}
 	public void setPointSettings(PointSettings renderingPiece){
 		super.replaceRenderingPieceOfSameType(renderingPiece);

@@ -42,7 +42,7 @@ public class MIDITimeContext extends TimeContext
 		// renderingPieces is left out of the copy.
 		for (RenderingPiece piece : renderingPieces)
 			if (piece instanceof MIDITimeContextRenderingPiece)
-				context.replaceRenderingPieceOfSameType(((MIDITimeContextRenderingPiece)piece).copy(copyPropertyChangeListeners));
+				context.replaceRenderingPieceOfSameType(piece.copy(copyPropertyChangeListeners));
 		if (copyPropertyChangeListeners)
 			copyListenersTo(context);
 		
