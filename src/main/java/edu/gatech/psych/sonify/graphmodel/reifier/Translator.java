@@ -74,13 +74,11 @@ public abstract class Translator extends GraphContainer{
 	 * Sends a translate-status message; percent is a 0 to 1 fraction or null.
 	 */
 	protected void sendTranslationStatus(String status, Double percent) {
-		TranslationMessage m = new TranslationMessage(TranslationMessage.translation_status.translate, status, percent);
-		translationThread.fireTranslationEvent(m);
+		translationThread.fireTranslationEvent(new TranslationMessage(TranslationMessage.translation_status.translate, status, percent));
 	}
 	
 	protected void sendUpdateStatus(String status, Double percent) {
-		TranslationMessage m = new TranslationMessage(TranslationMessage.translation_status.update, status, percent);
-		translationThread.fireTranslationEvent(m);
+		translationThread.fireTranslationEvent(new TranslationMessage(TranslationMessage.translation_status.update, status, percent));
 	}
 	
 	public abstract JPanel createBasicUI();
@@ -142,8 +140,8 @@ public abstract class Translator extends GraphContainer{
 		return update_display_ui;
 	}
 	
-	public void setProgressIndeterminate(boolean indeterminatep) {
-		progressUI.progressBar.setIndeterminate(indeterminatep);
+	public void setProgressIndeterminate(boolean indeterminate) {
+		progressUI.progressBar.setIndeterminate(indeterminate);
 	}
 	
 	public boolean isProgressIndeterminate() {

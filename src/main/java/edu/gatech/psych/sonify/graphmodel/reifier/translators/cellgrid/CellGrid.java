@@ -368,16 +368,16 @@ public class CellGrid {
 			// get all the cells below or to the right (depending on direction)
 			// which must be removed to accommodate the shrinking in the chosen
 			// direction
-			Cell[] afterShrinkCells = getShiftingCells(row, column, direction);
+			Cell[] shiftingCells = getShiftingCells(row, column, direction);
 
 			// do the shift/shrink using the appropriate method
 			switch (expansion) {
 			case expand:
-				expand(row, column, afterShrinkCells, direction);
+				expand(row, column, shiftingCells, direction);
 				break;
 			case shrink:
 			default:
-				shrink(row, column, afterShrinkCells, direction);
+				shrink(row, column, shiftingCells, direction);
 				break;
 			}
 		}
@@ -389,27 +389,27 @@ public class CellGrid {
 		 *            The row position of the target cell
 		 * @param column
 		 *            The column position of the target cell
-		 * @param afterShrinkCells
+		 * @param shiftingCells
 		 *            The cells that have been saved as part of the shrinking
 		 *            operation
 		 * @param direction
 		 *            The direction of the shrinking operation
 		 */
-		private void expand(int row, int column, Cell[] afterShrinkCells,
+		private void expand(int row, int column, Cell[] shiftingCells,
 				shift_direction direction) {
 			// expand the easy dimension and add the desired cell
 			addCellToEasyDimension(direction, row, column);
 
 			// shove everything else over too
-			boolean direct = direction.equals(shift_direction.horizontal);
-			int startIndex = direct ? column : row;
+			boolean horizontal = direction.equals(shift_direction.horizontal);
+			int startIndex = horizontal ? column : row;
 
 			// restore the elements that were after the cell
 			int nextElementIndex = startIndex + 1;
 			// Writes the saved cells back one slot later in both views, from startIndex + 1 on,
 			// leaving the new blank cell at the target.
-			for (Cell cell : afterShrinkCells) {
-				setCellAt(cell, direct ? row : nextElementIndex, direct ? nextElementIndex : column);
+			for (Cell cell : shiftingCells) {
+				setCellAt(cell, horizontal ? row : nextElementIndex, horizontal ? nextElementIndex : column);
 				nextElementIndex++;
 			}
 
@@ -422,30 +422,29 @@ public class CellGrid {
 		 *            The row position of the target cell
 		 * @param column
 		 *            The column position of the target cell
-		 * @param afterShrinkCells
+		 * @param shiftingCells
 		 *            The cells that have been saved as part of the shrinking
 		 *            operation
 		 * @param direction
 		 *            The direction of the shrinking operation
 		 */
-		private void shrink(int row, int column, Cell[] afterShrinkCells,
+		private void shrink(int row, int column, Cell[] shiftingCells,
 				shift_direction direction) {
 			// remove the easy dimension
 			removeCellFromEasyDimension(direction, row, column);
 
 			// shove everything else over too
-			boolean direct = direction.equals(shift_direction.horizontal);
+			boolean horizontal = direction.equals(shift_direction.horizontal);
 
 			// restore the elements that were after the cell
-			Object ignored = null;
-			int nextElementIndex = direct ? column : row;
+			int nextElementIndex = horizontal ? column : row;
 			// Starts at 1 to skip the removed cell, sliding each later cell one slot back in both
 			// views; the last slot, left with a duplicate, then takes a blank cell.
-			for (int nextCellIndex = 1; nextCellIndex < afterShrinkCells.length; nextCellIndex++) {
-				setCellAt(afterShrinkCells[nextCellIndex], direct ? row : nextElementIndex, direct ? nextElementIndex : column);
+			for (int nextCellIndex = 1; nextCellIndex < shiftingCells.length; nextCellIndex++) {
+				setCellAt(shiftingCells[nextCellIndex], horizontal ? row : nextElementIndex, horizontal ? nextElementIndex : column);
 				nextElementIndex++;
 			}
-			setCellAt(new Cell(), direct ? row : nextElementIndex, direct ? nextElementIndex : column);
+			setCellAt(new Cell(), horizontal ? row : nextElementIndex, horizontal ? nextElementIndex : column);
 
 		}
 
@@ -530,8 +529,7 @@ public class CellGrid {
 				list = rows.get(row);
 				break;
 			}
-			Cell[] toReShift = list.getCellsAtAndAfter(startPosition);
-			return toReShift;
+			return list.getCellsAtAndAfter(startPosition);
 		}
 
 	}

@@ -60,14 +60,14 @@ public class CSVLine {
 		return entries.toArray( returnValue );
 	}
 	
-	public String getLine( String delinationString ) {
+	public String getLine( String delineationString ) {
 		String line = "";
 		// The last entry is found so that no separator follows it.
 		CSVEntry lastEntry = getEntryCount() > 0 ? entries.get( entries.size() - 1 ) : null;
 		for ( CSVEntry entry : entries ) {
 			// Every entry is wrapped in quotes, so 1.0 and 2.0 give "1.0", "2.0".
 			line += entry.getTextWithQuotes();
-			if ( !entry.equals( lastEntry ) ) {line += delinationString;}
+			if ( !entry.equals( lastEntry ) ) {line += delineationString;}
 		}
 		return line;
 	}

@@ -17,11 +17,11 @@ public class ImageReifierCheck {
 	public static void main(String[] args){
 		Graph graph = GraphFactory.createLineGraph();
 		String filename = "./third.png";
-		ImageReifier ir = new ImageReifier(graph);
-		ir.reifyAsUnthreaded();
+		ImageReifier imageReifier = new ImageReifier(graph);
+		imageReifier.reifyAsUnthreaded();
 		
 		// The filename is not passed to the reifier, so the file is written only by this explicit
 		// call.
-		ImageReifier.writeGraphToFile(ir.getImage(), filename, ImageRendering.image_type.PNG);
+		ImageReifier.writeGraphToFile(imageReifier.getImage(), filename, ImageRendering.image_type.PNG);
 	}
 }

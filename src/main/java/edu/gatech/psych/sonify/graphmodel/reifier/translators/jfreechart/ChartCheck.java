@@ -22,25 +22,25 @@ public class ChartCheck {
 	 * Opens the chart for a choppy graph in an 800x600 window; closing the window exits the JVM.
 	 */
 	public static void main(String[] args){
-		Graph g = GraphFactory.createChoppyGraph();
-		JFreeChartReifier jcr = new JFreeChartReifier();
-		jcr.setGraph(g);
+		Graph graph = GraphFactory.createChoppyGraph();
+		JFreeChartReifier chartReifier = new JFreeChartReifier();
+		chartReifier.setGraph(graph);
 		// Must finish before showing, since the chart panel is filled in by reification.
-		jcr.reifyAsUnthreaded();
+		chartReifier.reifyAsUnthreaded();
 		
 	    JFrame frame = new JFrame("AGM visualization.");
 	    frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-	    ChartPanel cp = jcr.getChartPanel();
-	    Container jcp = frame.getContentPane();
+	    ChartPanel chartPanel = chartReifier.getChartPanel();
+	    Container contentPane = frame.getContentPane();
 	    //gui stuff
-	    jcp.setLayout(new BorderLayout());
+	    contentPane.setLayout(new BorderLayout());
 	    // The same panel is added again below; a component can have only one parent, so the second
 	    // add replaces this placement.
-	    jcp.add(cp, BorderLayout.CENTER);
-	    cp.setPreferredSize(new Dimension(800, 600));
+	    contentPane.add(chartPanel, BorderLayout.CENTER);
+	    chartPanel.setPreferredSize(new Dimension(800, 600));
 		
 		//add panel to be displayed
-		frame.getContentPane().add(jcr.getChartPanel());	
+		frame.getContentPane().add(chartReifier.getChartPanel());	
 		
 		//finalize the frame & show
 		frame.pack();

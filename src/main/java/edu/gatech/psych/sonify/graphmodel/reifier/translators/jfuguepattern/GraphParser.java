@@ -91,18 +91,18 @@ public class GraphParser extends ParserHelper
 		}
 		installGlobalMapping(lines);
 
-		NoteDurationManager firstLine = null;
+		NoteDurationManager firstLineDurations = null;
 		int voiceNum = 0;
 		for (GraphLine line : lines)
 		{
 			MIDIRendering rendering = getRenderingForLine(graph, line);
 			NoteDurationManager durations = new NoteDurationManager(line.getPointsAsList());
-			if (firstLine == null)
+			if (firstLineDurations == null)
 			{
 				// The tempo holds for the whole pattern: the graph's own Time where it has one.
 				MIDIRendering timing = MIDIRendering.getMIDIRendering(graph.getRenderings());
 				timing = timing != null ? timing : rendering;
-				firstLine = durations;
+				firstLineDurations = durations;
 				fireTempoEvent(new Tempo(
 						(int) Math.round(timing.getTime().getTimeInBPM(durations.getNoteDurations().size()))));
 			}
@@ -110,11 +110,11 @@ public class GraphParser extends ParserHelper
 			voiceNum = nextVoice(voiceNum);
 		}
 
-		if (firstLine != null)
+		if (firstLineDurations != null)
 		{
 			for (MIDITimeContext timeContext : graph.getRenderingsOfType(MIDITimeContext.class))
 			{
-				parseTimeContext(timeContext.getMIDITimeContextRenderingPiece(), firstLine, voiceNum);
+				parseTimeContext(timeContext.getMIDITimeContextRenderingPiece(), firstLineDurations, voiceNum);
 				voiceNum = nextVoice(voiceNum);
 			}
 		}

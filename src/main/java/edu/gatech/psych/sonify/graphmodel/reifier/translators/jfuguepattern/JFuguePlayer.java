@@ -29,7 +29,7 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** For listeners */
 	protected transient ActionEvent actionEvent = null;
 	/** The anticipator to play */
-	private Anticipator ant = new Anticipator();
+	private Anticipator anticipator = new Anticipator();
 	/**
 	 * The MIDI sequence built from the last pattern passed to play(Pattern).
 	 */
@@ -89,9 +89,9 @@ public class JFuguePlayer extends Player implements Runnable,
 	 * thread.
 	 */
 	@Override
-	public void play(Anticipator ant, Pattern p, long delay) {
+	public void play(Anticipator anticipator, Pattern p, long delay) {
 		this.anticipate = true;
-		this.ant = ant;
+		this.anticipator = anticipator;
 		this.pattern = p;
 		this.delay = delay;
 		// run() checks the anticipate flag and hands this call to the superclass on the new
@@ -142,7 +142,7 @@ public class JFuguePlayer extends Player implements Runnable,
 	/** Plays the anticipator or the sequence */
 	public void run() {
 		if (anticipate == true) {
-			super.play(ant, pattern, delay);
+			super.play(anticipator, pattern, delay);
 		} else {
 			try {
 
@@ -232,10 +232,10 @@ public class JFuguePlayer extends Player implements Runnable,
 		return sequencer.getTempoFactor();
 	}
 
-	public void setSequencePosition(long micro) {
+	public void setSequencePosition(long position) {
 		// The inverse of getSequencePosition: 20 units become 1000000 microseconds.
-		sequencer.setMicrosecondPosition(micro
-				* (long) MidiManager.DEFAULT_BPMS);
+		sequencer.setMicrosecondPosition(position
+				* MidiManager.DEFAULT_BPMS);
 	}
 
 	/* ACTIONLISTENERS ***************************************************

@@ -3,6 +3,7 @@ package edu.gatech.psych.sonify.graphmodel.reifier.translators.jfuguepattern;
 import edu.gatech.psych.sonify.graphmodel.model.Graph;
 import edu.gatech.psych.sonify.graphmodel.model.GraphFactory;
 import edu.gatech.psych.sonify.graphmodel.rendering.midi.MIDIRendering;
+import edu.gatech.psych.sonify.graphmodel.rendering.midi.Time;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -16,20 +17,20 @@ public class PlayToolBarDriver {
 	public static void main(String[] args)
   {
       JFrame frame = new JFrame("PlayToolBarDriver");
-      Graph g = GraphFactory.createBellCurveGraph();
+      Graph graph = GraphFactory.createBellCurveGraph();
     
-    MIDIRendering rendering = g.getRenderingOfType(MIDIRendering.class, true);
-    // The time is given in milliseconds: 120 * 1000 is 120 seconds.
-    rendering.getTime().setTime(120 * 1000);
+    MIDIRendering rendering = graph.getRenderingOfType(MIDIRendering.class, true);
+    // The time is given in milliseconds: 120 seconds.
+    rendering.getTime().setTime(120 * Time.MS_IN_SEC);
     
     JFuguePatternReifier reifier = new JFuguePatternReifier();
-    reifier.setGraph(g);
+    reifier.setGraph(graph);
     // Reified before the frame is built, so its UI is complete when the frame is packed.
     reifier.reifyAsUnthreaded();
     
-    JPanel jp = reifier.getUI();
+    JPanel panel = reifier.getUI();
       
-    frame.getContentPane().add(jp);
+    frame.getContentPane().add(panel);
       
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.pack();

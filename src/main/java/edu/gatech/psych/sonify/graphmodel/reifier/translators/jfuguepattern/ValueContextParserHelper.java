@@ -56,11 +56,11 @@ public class ValueContextParserHelper extends ParserHelper
       MIDIRendering lineRendering = 
       	GraphParser.getRenderingForLine(graph, graphLine);
       
-      Vector<MIDIValueContext> cva = 
+      Vector<MIDIValueContext> valueContexts = 
           graphLine.getRenderingsOfType(MIDIValueContext.class);
 
       // Parse each ValueContext (by voice) contained in the graphLine.
-      for (MIDIValueContext valueContext : cva)
+      for (MIDIValueContext valueContext : valueContexts)
       {
       	// Install the statistic information.
       	installStatistic(graphLine.getDimension(1),
@@ -153,10 +153,10 @@ public class ValueContextParserHelper extends ParserHelper
   	Note note;
   	
   	// Setup the pitch.
-  	ToneType.ToneTypes tvcType = valueContext.getToneType().getToneType();
+  	ToneType.ToneTypes toneType = valueContext.getToneType().getToneType();
   	byte pitch = calculatePitch(
   			valueContext.getSoundProperties().getPitch(),
-  				tvcType, lineRendering.getPitch());
+  				toneType, lineRendering.getPitch());
   	
   	Vector<Note> notes = new Vector<Note>();
   	
@@ -165,11 +165,11 @@ public class ValueContextParserHelper extends ParserHelper
   	for (NoteDuration duration : durationManager.getNoteDurations())
   	{
   		// All these notes have the same pitch.
-  		note = new Note((byte) pitch, duration.getDurationRounded());
+  		note = new Note(pitch, duration.getDurationRounded());
   		// All notes are produced, including rests, so timing across the line is kept even when
   		// nothing sounds.
   		note.setRest(
-  				!isPlayTime(tvcType, 
+  				!isPlayTime(toneType, 
   										valueContext.getStatistic().getStatisticType(),
   										counter));
   		
@@ -190,10 +190,10 @@ public class ValueContextParserHelper extends ParserHelper
   	// Setup pan and volume.
   	// Pan and volume will be calculated the same way for all these notes.
   	SoundProperties sounds = valueContext.getSoundProperties();
-  	ToneType.ToneTypes tvcType = valueContext.getToneType().getToneType();
-  	byte pan = calculatePan(sounds.getPan(), tvcType, lineRendering.getPan());
+  	ToneType.ToneTypes toneType = valueContext.getToneType().getToneType();
+  	byte pan = calculatePan(sounds.getPan(), toneType, lineRendering.getPan());
   	byte volume = 
-  		calculateVolume(sounds.getVolume(), tvcType, lineRendering.getVolume());
+  		calculateVolume(sounds.getVolume(), toneType, lineRendering.getVolume());
   	
   	// Sounding notes are preceded by the volume and pan controllers,
   	// and then fired.
@@ -212,24 +212,24 @@ public class ValueContextParserHelper extends ParserHelper
   	}
   }
   
-  private byte calculateVolume(byte volume, ToneType.ToneTypes tvcType, Volume rendering)
+  private byte calculateVolume(byte volume, ToneType.ToneTypes toneType, Volume rendering)
   {
   	return calculateContextOrMapping(
-  			volume, tvcType, rendering, 
+  			volume, toneType, rendering, 
   			rendering.getActive().equals(Volume.Active.Mapping));
   }
   
-  private byte calculatePan(byte pan, ToneType.ToneTypes tvcType, Pan rendering)
+  private byte calculatePan(byte pan, ToneType.ToneTypes toneType, Pan rendering)
   {
   	return calculateContextOrMapping(
-  			pan, tvcType, rendering, 
+  			pan, toneType, rendering, 
   			rendering.getActive().equals(Pan.Active.Mapping));
   }
   
-  private byte calculatePitch(byte pitch, ToneType.ToneTypes tvcType, Pitch rendering)
+  private byte calculatePitch(byte pitch, ToneType.ToneTypes toneType, Pitch rendering)
   {
   	return calculateContextOrMapping(
-  			pitch, tvcType, rendering, 
+  			pitch, toneType, rendering, 
   			rendering.getActive().equals(Pitch.Active.Mapping));
   }
   
@@ -238,12 +238,12 @@ public class ValueContextParserHelper extends ParserHelper
    * line.
    */
   private byte calculateContextOrMapping(
-  		byte value, ToneType.ToneTypes tvcType, TripleRangeRenderingPiece rendering,
+  		byte value, ToneType.ToneTypes toneType, TripleRangeRenderingPiece rendering,
   		boolean isLine)
   {
   	byte toReturn = value;
   	
-  	switch (tvcType)
+  	switch (toneType)
   	{
   	case NOTIFICATION:
   		break;
@@ -275,7 +275,7 @@ public class ValueContextParserHelper extends ParserHelper
   		// Now range the value.
   		double rangedValue = Math.round((max - min) * valuePercent + min);
   		
-  		newValue = (new Double(rangedValue)).byteValue();
+  		newValue = (byte) rangedValue;
   	}
   	
   	return newValue;
