@@ -19,8 +19,7 @@ public abstract class SoundReifier extends Reifier {
 	 * Neither argument is checked, so a null list or rendering is stored as given.
 	 */
 	public void setRenderingToLine(SoundReifier.renderings r, GraphPointElementList e) {
-		RenderingLinePair rlp = new RenderingLinePair(e, r);
-		pairs.add(rlp);
+		pairs.add(new RenderingLinePair(e, r));
 	}
 	
 	class RenderingLinePair {

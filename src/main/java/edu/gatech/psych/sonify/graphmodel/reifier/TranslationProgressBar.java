@@ -28,9 +28,7 @@ public class TranslationProgressBar extends JProgressBar implements TranslationM
 			this.setValue((int) (granularity*subcomplete));
 		}
 		// Write as percent.
-		String percentText = "";
-		Double percent = new Double(getPercentComplete()*100);
-		percentText = percentFormat.format(percent) + "%";
+		String percentText = percentFormat.format(getPercentComplete()*100) + "%";
 		if (t.getMessage() != null) {
 			percentText = percentText + " " + t.getMessage();
 		}

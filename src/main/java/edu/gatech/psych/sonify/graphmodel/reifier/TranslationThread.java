@@ -46,7 +46,7 @@ public class TranslationThread implements Runnable, TranslationMessageListener {
 	 * Listeners run on the firing thread, which is the worker thread when threaded.
 	 */
 	protected void fireTranslationEvent(TranslationMessage message) {
-		TranslationMessageListener[] listenerList = (TranslationMessageListener[]) listeners
+		TranslationMessageListener[] listenerList = listeners
 				.getListeners(TranslationMessageListener.class);
 		for (TranslationMessageListener listener : listenerList) {
 			listener.messageReceived(message);

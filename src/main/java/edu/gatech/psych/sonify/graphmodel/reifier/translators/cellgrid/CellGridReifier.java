@@ -108,7 +108,7 @@ public class CellGridReifier extends Reifier {
 
 			// so that the UI can change, we need to repetitively append
 			// rather than setting the text wholesale
-			String[] lines = (String[]) text.split("\n");
+			String[] lines = text.split("\n");
 
 			// keep track of percentages for the updates
 			double percentEach = 1.0 / lines.length;

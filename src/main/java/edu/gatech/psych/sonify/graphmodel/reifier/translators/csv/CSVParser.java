@@ -40,7 +40,6 @@ public class CSVParser {
 		CSV newCSV = new CSV();
 
 		Object cellValue = null;
-		Object lastCellValue = null;
 		for (CellList cellList : grid.getRows()) {
 			CSVLine newLine = new CSVLine();
 			// The line is added before it is filled, so an empty row still yields an empty line.

@@ -50,8 +50,7 @@ public class CSVReifier extends Reifier implements TranslationMessageListener {
         reifier.addTranslationMessageListener(this);
         reifier.setGraph(getGraph());
         reifier.reifyAsUnthreaded();
-        CellGrid newGrid = null;
-        newGrid = reifier.getGrid();
+        CellGrid newGrid = reifier.getGrid();
         sendTranslationStatus( "Converting grid to CSV", csv_start_percent );
         CSV newCSV = CSVParser.convertGridToCSV( newGrid );
         sendTranslationStatus( "Setting completed CSV", csv_complete_percent );

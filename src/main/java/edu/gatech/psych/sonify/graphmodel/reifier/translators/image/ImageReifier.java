@@ -53,8 +53,7 @@ public class ImageReifier extends JFreeChartReifier{
 		// dataset and applied settings.
 		super.reifyGraph();
 		
-		ImageRendering tmp = new ImageRendering();
-		ImageRendering settings = (ImageRendering)ImageRendering.getRenderingOfClass(graph.getRenderings(), tmp);
+		ImageRendering settings = (ImageRendering)ImageRendering.getRenderingOfClass(graph.getRenderings(), new ImageRendering());
 		// With no ImageRendering among the graph's renderings, a default one supplies the size and
 		// type.
 		if(settings == null){

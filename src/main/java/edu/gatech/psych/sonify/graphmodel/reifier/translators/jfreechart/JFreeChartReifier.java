@@ -96,8 +96,7 @@ public class JFreeChartReifier extends Reifier{
 		this.sendTranslationStatus("Setting visual settings", visual_settings_start);
 		this.baselineSettings();
 
-		VisualGraphRendering vgmTemp = new VisualGraphRendering();
-		VisualGraphRendering settings = (VisualGraphRendering) VisualGraphRendering.getRenderingOfClass(graph.getRenderings(), vgmTemp);
+		VisualGraphRendering settings = (VisualGraphRendering) VisualGraphRendering.getRenderingOfClass(graph.getRenderings(), new VisualGraphRendering());
 		
 		setVisualGraphProperties(settings);
 		//now cycle through the lines and do the same -> kinda tricky
@@ -177,7 +176,7 @@ public class JFreeChartReifier extends Reifier{
 		for(GraphLine line: graph.getLines()){
 			String line_name;
 			if(line.getLineName() == null)
-				line_name = ((char)(66+series_iter)) + " ";
+				line_name = ((char)('B'+series_iter)) + " ";
 			else
 				line_name = line.getLineName();
 			// Sorted series with no duplicate x; duplicates throw SeriesException, which

@@ -54,7 +54,6 @@ public class MidiManager {
 	public static void installMetaEvents(Sequence s,
 			boolean meta_events_on) {
 		Track[] tracks = s.getTracks();
-		Track metaTrack = null;
 		for(int i = 0; i < tracks.length; i++) {
 			Track t = tracks[i];
 			// The interval doubles each time the divisor halves, so a track of 1000 ticks ends

@@ -61,8 +61,8 @@ public class SequenceConstructor
   */
  public void setPan(byte pan)
  {
-  // 0xB0 is a control change on channel 0; controller 10 is pan, the same value as PAN_CONTROL.
-  eventManager.addEvent(0xB0, 10, pan);
+  // 0xB0 is a control change on channel 0; PAN_CONTROL is the pan controller.
+  eventManager.addEvent(0xB0, PAN_CONTROL, pan);
  }
 
  /**
@@ -70,8 +70,8 @@ public class SequenceConstructor
   */
  public void setVolume(byte volume)
  {
-  // Controller 7 is volume, matching VOLUME_CONTROL.
-  eventManager.addEvent(0xB0, 7, volume);
+  // VOLUME_CONTROL is the volume controller.
+  eventManager.addEvent(0xB0, VOLUME_CONTROL, volume);
  }
  
  public void setInstrument(byte instrument)

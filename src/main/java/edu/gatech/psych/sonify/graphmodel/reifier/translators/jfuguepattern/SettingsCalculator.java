@@ -202,8 +202,8 @@ public class SettingsCalculator
   	for (int i = 0; i < num; i++)
   	{
   		overTime[i] =  
-  			((Integer) (int)(GraphParser.getRatio(i, 
-  					0.0, num - 1.0, inverted) * max + min)).byteValue();
+  			(byte) (GraphParser.getRatio(i, 
+  					0.0, num - 1.0, inverted) * max + min);
   	}
 
   	return overTime;

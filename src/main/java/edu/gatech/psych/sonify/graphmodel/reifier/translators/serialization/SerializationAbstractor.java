@@ -49,9 +49,6 @@ public class SerializationAbstractor extends Abstractor {
     }
 
     private void receiveObject(ZipInputStream zis) throws IOException, ClassNotFoundException {
-        Object obj = null;
-        Object objYML = null;
-
         sendTranslationStatus("Opening compressed files ", .1);
         ZipEntry zipEntry;
 
@@ -75,8 +72,6 @@ public class SerializationAbstractor extends Abstractor {
     }
 
     private String loadYML(ZipInputStream zis, long zipEntrySize) throws IOException {
-        String returnString = "";
-
         // The bytes are gathered whole and then read as UTF-8, so no character is split.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int size = 64 * 1024;
@@ -99,7 +94,7 @@ public class SerializationAbstractor extends Abstractor {
             sendTranslationStatus("Loading YML", calculateReboundedPercent(.52, .78, percent));
         }
 
-        returnString = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        String returnString = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         sendTranslationStatus("Loading YML", .79);
         zis.closeEntry();
         return returnString;
@@ -109,16 +104,14 @@ public class SerializationAbstractor extends Abstractor {
         if (yml != null && graph != null) {
             YMLAbstractor ymlAbstractor = new YMLAbstractor(yml);
             ymlAbstractor.abstractAsUnthreaded();
-            Graph yGraph = ymlAbstractor.getGraph();
-            ymlGraph = yGraph;
-            verified = graph.equals(yGraph);
+            ymlGraph = ymlAbstractor.getGraph();
+            verified = graph.equals(ymlGraph);
         }
         return verified;
     }
 
     private void convertToObject(ZipInputStream zis) throws IOException,
             ClassNotFoundException {
-        Object obj = null;
         ObjectInputStream ois = new ObjectInputStream(zis) {
             @Override
             protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
@@ -127,13 +120,12 @@ public class SerializationAbstractor extends Abstractor {
                 return super.resolveClass(desc);
             }
         };
-        obj = ois.readObject();
+        Object obj = ois.readObject();
 
         if (obj instanceof Graph)
             graph = (Graph) obj;
 
         zis.closeEntry();
-        return;
     }
 
     private static boolean isGraphContentClass(String name) {

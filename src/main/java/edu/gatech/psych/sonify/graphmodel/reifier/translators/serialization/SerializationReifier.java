@@ -70,9 +70,7 @@ public class SerializationReifier extends Reifier {
         YMLReifier ymlReifier = new YMLReifier(graph);
         ymlReifier.setUpdateDisplayUI(false);
         ymlReifier.reifyAsUnthreaded();
-        String returnString = ymlReifier.getYaml();
-        
-        return returnString;
+        return ymlReifier.getYaml();
     }
 
     @Override
@@ -90,8 +88,7 @@ public class SerializationReifier extends Reifier {
 
     @Override
     public JPanel createBasicUI() {
-        JPanel panel = new JPanel();
-        return panel;
+        return new JPanel();
     }
 
     @Override

@@ -50,17 +50,12 @@ public class YMLReifier extends Reifier {
 		sendTranslationStatus("Loading the YML", dump_start_percent);
 		setProgressIndeterminate(true);
 		
-		boolean done = false;
 		String ymlString = null;
-		while (!done) {
-			try {
-				ymlString = Yaml.dump(graph, false);
-				done = true;
-			} catch (Exception e) { e.printStackTrace(); throw e; }
-		}
+		try {
+			ymlString = Yaml.dump(graph, false);
+		} catch (Exception e) { e.printStackTrace(); throw e; }
 		
-		TranslationContainer tc = new TranslationContainer(ymlString);
-		setTranslationContainer(tc);
+		setTranslationContainer(new TranslationContainer(ymlString));
 		
 		setProgressIndeterminate(false);
 		sendTranslationStatus("Completed YML loading", update_start_percent);
@@ -73,8 +68,7 @@ public class YMLReifier extends Reifier {
 	 * @return graph YML-ized in a String.
 	 */
 	public String getYaml() {
-		String yamlString = (String) getTranslationContainer().getTranslation();
-		return yamlString;
+		return (String) getTranslationContainer().getTranslation();
 	}
 	
 	/**

@@ -31,9 +31,9 @@ public class CellTest extends TestCase {
         assertEquals(d , c.getValueAsDouble());
         c.setValue(i);
         // Integer and Float values are expected to come back widened to an equal Double.
-        assertEquals((Double) new Double(i), c.getValueAsDouble());
+        assertEquals(new Double(i), c.getValueAsDouble());
         c.setValue(f);
-        assertEquals((Double) new Double(f), c.getValueAsDouble());
+        assertEquals(new Double(f), c.getValueAsDouble());
     }
     
 }
